@@ -1,0 +1,7 @@
+package com.telbetix.yichen.api;
+
+public class UploadResuleBean {
+
+    public String url;
+    public String path;
+}

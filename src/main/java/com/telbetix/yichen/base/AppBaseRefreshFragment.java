@@ -1,0 +1,153 @@
+package com.telbetix.yichen.base;
+
+import android.os.Bundle;
+import android.view.ViewStub;
+import android.view.WindowManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.telbetix.yichen.R;
+import com.telbetix.yichen.widget.nulldataview.NullDataView;
+import com.telbetix.yichen.widget.nulldataview.OnOperateListener;
+import com.softgarden.baselibrary.base.IBasePresenter;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Base for fragments that extend RefreshFragment. It adds isFristPage, the paired EventBus calls,
+ * and empty-state helpers that inflate f_null_data_view from the fragment's view.
+ */
+public abstract class AppBaseRefreshFragment<P extends IBasePresenter> extends RefreshFragment<P> {
+
+    //空数据（空状态）
+    private NullDataView mNullDataView = null;
+
+    //是否使用immersionBar
+    protected boolean isUserImmersionBarUtil = false;
+
+    //是否开启软键盘适配，默认false
+    protected boolean keyboardEnable = false;
+    //软键盘模式
+    protected int keyboardMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+
+    protected ImmersionBar mImmersionBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        //注册EventBus
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The flag and keyboard fields must be set before the fragment resumes. The bar is
+        // re-applied on every resume.
+        if (isUserImmersionBarUtil) {
+            mImmersionBar = ImmersionBar.with(this)
+                    .keyboardEnable(keyboardEnable)
+                    .keyboardMode(keyboardMode)
+                    .statusBarDarkFont(false);
+            mImmersionBar.init();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pairs with the register call in onCreate. Keeping it in onDestroy means the registration
+        // outlives view re-creation.
+        super.onDestroy();
+
+        if (mImmersionBar != null && isUserImmersionBarUtil) {
+        }
+
+        //注销EventBus
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void showError(Throwable e) {
+
+    }
+
+    /**
+     * 是否为第一页
+     */
+    public boolean isFristPage() {
+
+        // Pages count from 1: mPage 1 is the first page.
+        return mPage == 1;
+    }
+
+    /**********************空数据（空状态）view**********************/
+
+    protected void showNullDataView(int id, String desc, String button, int operateBtnType, OnOperateListener listener) {
+        // A ViewStub inflates only once, so later calls reuse the cached view.
+        if (mNullDataView != null) {
+            mNullDataView.show(id, desc, button, operateBtnType);
+
+        } else {
+            // getView() is null outside the span from onCreateView to onDestroyView, so call these
+            // helpers only while the view exists.
+            ViewStub stub = getView().findViewById(R.id.f_null_data_view);
+            if (stub != null) {
+                mNullDataView = (NullDataView) stub.inflate();
+                mNullDataView.show(id, desc, button, operateBtnType);
+                if (listener != null) {
+                    mNullDataView.setOnOperateListener(listener);
+                }
+
+            }
+        }
+    }
+
+    protected void showLoadFailedView(String desc, OnOperateListener listener) {
+        if (mNullDataView != null) {
+            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+
+        } else {
+            ViewStub stub = getView().findViewById(R.id.f_null_data_view);
+            if (stub != null) {
+                mNullDataView = (NullDataView) stub.inflate();
+                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+                if (listener != null) {
+                    mNullDataView.setOnOperateListener(listener);
+                }
+
+            }
+        }
+    }
+
+    protected void showNoContentView(String desc) {
+        if (mNullDataView != null) {
+            mNullDataView.show(R.drawable.icon_null_content, desc);
+
+        } else {
+            ViewStub stub = getView().findViewById(R.id.f_null_data_view);
+            if (stub != null) {
+                mNullDataView = (NullDataView) stub.inflate();
+                mNullDataView.show(R.drawable.icon_null_content, desc);
+            }
+        }
+    }
+
+    /**
+     * Does nothing until a show method has inflated the view.
+     */
+    protected void hideNullDataView() {
+        if (mNullDataView != null) {
+            mNullDataView.hide();
+        }
+    }
+
+    /**********************空数据（空状态）view**********************/
+
+}

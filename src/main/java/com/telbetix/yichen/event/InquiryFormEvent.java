@@ -1,0 +1,7 @@
+package com.telbetix.yichen.event;
+
+/**
+ * Carries no data. Subscribers react to the event type alone.
+ */
+public class InquiryFormEvent {
+}

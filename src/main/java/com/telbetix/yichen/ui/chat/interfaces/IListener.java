@@ -1,0 +1,6 @@
+package com.telbetix.yichen.ui.chat.interfaces;
+
+public interface IListener {
+
+    void notifyEvent(String type, Object object);
+}

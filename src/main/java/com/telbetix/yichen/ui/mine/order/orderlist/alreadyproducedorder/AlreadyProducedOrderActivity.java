@@ -1,0 +1,74 @@
+package com.telbetix.yichen.ui.mine.order.orderlist.alreadyproducedorder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.telbetix.yichen.R;
+import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderAdapter;
+import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderPresenter;
+
+/**
+ * Order list for orders already in production. The title and search hint use the same string.
+ */
+public class AlreadyProducedOrderActivity extends CommonOrderActivity<CommonOrderPresenter> {
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, AlreadyProducedOrderActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public CommonOrderAdapter convertAdapter() {
+        return new CommonOrderAdapter();
+    }
+
+    @Override
+    public String convertTitle() {
+        return getString(R.string.already_produced_order);
+    }
+
+    @Override
+    public String convertHint() {
+        return getString(R.string.already_produced_order);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common_order;
+    }
+
+
+    @Override
+    public String convertStatus() {
+        // Comma-separated status codes: this list asks for statuses 1 and 7 together.
+        // SearchAlreadyProducedOrderActivity uses the same value, so change both at once.
+        return "1,7";
+    }
+
+    @Override
+    public String convertOrderStausType() {
+        return "";
+    }
+
+    @Override
+    public String convertPayStatus() {
+        return "";
+    }
+
+    /**
+     * Bound by the ViewBinding class. iv_search is the only id routed here, so the switch has one
+     * case.
+     */
+    @OnClick(R.id.iv_search)
+    public void onViewClicked1(View view) {
+        switch (view.getId()) {
+            case R.id.iv_search -> {
+                SearchAlreadyProducedOrderActivity.start(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.telbetix.yichen.utils;
+
+public class ContentUriProvider {
+
+    private static final String HUAWEI_MANUFACTURER = "Huawei";
+}
