@@ -66,7 +66,7 @@ public class AlreadyProducedOrderActivity extends CommonOrderActivity<CommonOrde
     @OnClick(R.id.iv_search)
     public void onViewClicked1(View view) {
         switch (view.getId()) {
-            case R.id.iv_search -> {
+            case R.id.iv_search: {
                 SearchAlreadyProducedOrderActivity.start(this);
             }
         }

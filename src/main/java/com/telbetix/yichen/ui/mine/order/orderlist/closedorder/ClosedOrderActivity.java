@@ -65,7 +65,7 @@ public class ClosedOrderActivity extends CommonOrderActivity<CommonOrderPresente
     @OnClick(R.id.iv_search)
     public void onViewClicked1(View view) {
         switch (view.getId()) {
-            case R.id.iv_search -> {
+            case R.id.iv_search: {
                 SearchClosedOrderActivity.start(this);
             }
         }

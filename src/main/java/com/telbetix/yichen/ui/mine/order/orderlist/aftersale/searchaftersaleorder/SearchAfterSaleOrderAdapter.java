@@ -69,21 +69,24 @@ public class SearchAfterSaleOrderAdapter extends ExpandableQuickAdapter<OrderBea
         // A null afterStatus throws NullPointerException before any case is tested. Every other
         // unlisted code falls through to default.
         switch (inquirySheetVOListBean.getAfterStatus()) {
-            case "2" -> {//售后通过
+            case "2": {//售后通过
                 helper.setText(R.id.tv_status, mContext.getString(R.string.after_sale_finish));
                 helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color333333));
+                break;
             }
-            case "1" -> {//售后审核中
+            case "1": {//售后审核中
                 helper.setText(R.id.tv_status, mContext.getString(R.string.in_after_sale));
                 helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.colorF82D2D));
+                break;
             }
-            case "3" -> {//售后不通过
+            case "3": {//售后不通过
                 helper.setText(R.id.tv_status, mContext.getString(R.string.after_sale_fail));
                 helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.colorF82D2D));
+                break;
             }
             // Any unrecognised code shows the unknown label in the same highlight color as the
             // pending and failed states.
-            default -> {
+            default: {
                 helper.setText(R.id.tv_status, mContext.getString(R.string.unknown));
                 helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.colorF82D2D));
             }
