@@ -42,7 +42,7 @@ public class FileRetrofitClient {
 
     public static Retrofit getRetrofit() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://upload.api-host.example/")
+                .baseUrl(HostUrl.local("http://upload.api-host.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient())

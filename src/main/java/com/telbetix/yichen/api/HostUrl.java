@@ -3,6 +3,16 @@ package com.telbetix.yichen.api;
 public interface HostUrl {
 
     /**
+     * The setting that points the app at another server: the system property "yichen.backend"
+     * (for example "http://127.0.0.1:8086") replaces the scheme, host and port of a coded URL.
+     * Without it the coded URL is used as it is.
+     */
+    static String local(String url) {
+        String backend = System.getProperty("yichen.backend");
+        return backend == null || backend.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", backend);
+    }
+
+    /**
      * Separate host from HOST_URL. A path is resolved against this host only by a Retrofit
      * instance built with this base.
      */

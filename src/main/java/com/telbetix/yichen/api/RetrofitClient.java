@@ -67,7 +67,7 @@ public class RetrofitClient {
      */
     public static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.backend.example/app/")
+                .baseUrl(HostUrl.local("http://api.backend.example/app/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())//Gson转换
                 .client(getOkHttpClient())

@@ -142,6 +142,7 @@ public class Splash1Activity extends BaseActivity<SplashPresenter>
                 if (event.getX() - startX > 10) {
                     isMove = true;
                 }
+                break;
             case MotionEvent.ACTION_UP:
 
                 // A tap rather than a swipe turns the last guide page into a button that leaves

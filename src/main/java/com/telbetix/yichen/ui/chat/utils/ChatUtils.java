@@ -2,6 +2,7 @@ package com.telbetix.yichen.ui.chat.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telbetix.yichen.api.HostUrl;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.telbetix.yichen.ui.chat.bean.HuanXinTokenBean;
@@ -113,7 +114,7 @@ public class ChatUtils {
         Request requestToken = new Request.Builder()
                 .header("content-type", "application/json")
                 .post(requestBodyToken)
-                .url("http://203.0.113.10:80/YOUR_ORG_NAME/YOUR_APP_NAME/token")
+                .url(HostUrl.local("http://203.0.113.10:80/YOUR_ORG_NAME/YOUR_APP_NAME/token"))
                 .build();
         clientToken.newCall(requestToken).enqueue(new okhttp3.Callback() {
             @Override
@@ -140,7 +141,7 @@ public class ChatUtils {
      */
     private static void alterPassword(String userId, String password, HuanXinTokenBean bean, okhttp3.Callback callback) {
         OkHttpClient client = new OkHttpClient();
-        String url = "http://203.0.113.10:80/YOUR_ORG_NAME/YOUR_APP_NAME/users/" + userId + "/password";
+        String url = HostUrl.local("http://203.0.113.10:80/YOUR_ORG_NAME/YOUR_APP_NAME/users/" + userId + "/password");
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // 通过 JsonObject 构造请求体，保证密码中的特殊字符被正确转义
         JsonObject jsonBody = new JsonObject();
