@@ -7,7 +7,7 @@ import com.telbetix.yichen.bean.home.DefaultInquiryFormBean;
 import com.telbetix.yichen.bean.home.DetailsTypeBean;
 import com.telbetix.yichen.bean.home.HomeProductBean;
 import com.telbetix.yichen.bean.home.InfoBean;
-import com.telbetix.yichen.bean.home.InquiryFormBean;
+import com.telbetix.yichen.bean.inquiry.InquiryFormBean;
 import com.telbetix.yichen.bean.home.NewsFlashBean;
 import com.telbetix.yichen.bean.home.NoticeDetailsBean;
 import com.telbetix.yichen.bean.home.OptionalSpecBean;

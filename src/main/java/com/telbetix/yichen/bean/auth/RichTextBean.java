@@ -1,0 +1,9 @@
+package com.telbetix.yichen.bean.auth;
+
+import lombok.Getter;
+
+@Getter
+public class RichTextBean {
+    private String content;
+    private String phone;
+}
