@@ -1,0 +1,185 @@
+// Stand-in for the app's backend server (which can't be had here): a small in-memory replacement.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers the app's JSON services (POST /app/&lt;path&gt;) in the envelope of YiChenBaseBean. Each area
+ * class registers its paths with {@link #open} (no login needed) or {@link #on} (login needed).
+ */
+public class BackendServer {
+    static final String TOKEN_ERROR = "Login has expired, please log in again";
+
+    interface Api {
+        Object handle(Req r);
+    }
+
+    /** A refusal: answered with status "0" and the message in info. */
+    static class Fail extends RuntimeException {
+        Fail(String message) {
+            super(message);
+        }
+    }
+
+    private static class Route {
+        final boolean login;
+        final Api api;
+
+        Route(boolean login, Api api) {
+            this.login = login;
+            this.api = api;
+        }
+    }
+
+    final Gson gson = new Gson();
+    final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final HttpServer http;
+    AuthApi auth;
+    FileApi files;
+    ChatApi chat;
+
+    private BackendServer(int port) throws IOException {
+        data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        reset();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(pool);
+        http.createContext("/", this::dispatch);
+        http.createContext("/files/", ex -> {
+            synchronized (this) {
+                files.serve(ex);
+            }
+        });
+        http.createContext(ChatApi.PREFIX, ex -> {
+            synchronized (this) {
+                chat.serve(ex);
+            }
+        });
+        http.start();
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static void main(String[] args) {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
+        System.out.println("[backend] listening on " + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Forgets everything users created: the area classes are made anew. */
+    public synchronized void reset() {
+        routes.clear();
+        auth = new AuthApi(this);
+        new BasicsApi(this);
+        files = new FileApi(this);
+        chat = new ChatApi();
+    }
+
+    /** The last verification code sent to a phone number or e-mail address (null if none). */
+    public synchronized String lastCode(String phoneOrEmail) {
+        return auth.lastCode.get(phoneOrEmail);
+    }
+
+    /** Ends every session: the next request that needs a login is answered with the token error. */
+    public synchronized void expireTokens() {
+        auth.tokens.clear();
+    }
+
+    /** The password of a helpdesk chat account (null if the account is unknown). */
+    public synchronized String chatPassword(String user) {
+        return chat.accounts.get(user);
+    }
+
+    void open(String path, Api api) {
+        routes.put("/app/" + path, new Route(false, api));
+    }
+
+    void on(String path, Api api) {
+        routes.put("/app/" + path, new Route(true, api));
+    }
+
+    void route(String fullPath, boolean login, Api api) {
+        routes.put(fullPath, new Route(login, api));
+    }
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int code = 200;
+        JsonObject answer;
+        try {
+            Req r = new Req(ex);
+            synchronized (this) {
+                Route route = routes.get(path);
+                if (route == null) {
+                    System.out.println("[backend] no handler for " + ex.getRequestMethod() + " " + path);
+                    code = 404;
+                    answer = envelope("404", "No such path: " + path, null);
+                } else {
+                    r.user = auth.user(r);
+                    if (route.login && r.user == null) throw new Fail(TOKEN_ERROR);
+                    answer = envelope("1", "success", gson.toJsonTree(route.api.handle(r)));
+                }
+            }
+        } catch (Fail f) {
+            answer = envelope("0", f.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            code = 500;
+            answer = envelope("500", String.valueOf(e), null);
+        }
+        send(ex, code, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject envelope(String status, String info, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("info", info);
+        o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
