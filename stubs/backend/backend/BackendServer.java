@@ -121,11 +121,6 @@ public class BackendServer {
         auth.tokens.clear();
     }
 
-    /** The password of a helpdesk chat account (null if the account is unknown). */
-    public synchronized String chatPassword(String user) {
-        return chat.accounts.get(user);
-    }
-
     void open(String path, Api api) {
         routes.put("/app/" + path, new Route(false, api));
     }

@@ -2,23 +2,21 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatClient;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The helpdesk chat REST calls of ChatUtils: an app token, and setting a chat account's password. */
+/** The helpdesk chat REST calls of ChatUtils: an app token, and setting a chat account's password in the chat stand-in's account store. */
 class ChatApi {
     static final String PREFIX = "/YOUR_ORG_NAME/YOUR_APP_NAME/";
 
-    final Map<String, String> accounts = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
 
     void serve(HttpExchange ex) throws IOException {
@@ -46,8 +44,10 @@ class ChatApi {
             } else if (r.s("newpassword") == null || r.s("newpassword").isEmpty()) {
                 code = 400;
                 answer.addProperty("error", "illegal_argument");
+            } else if (!ChatClient.resetPassword(password.group(1), r.s("newpassword"))) {
+                code = 404;
+                answer.addProperty("error", "service_resource_not_found");
             } else {
-                accounts.put(password.group(1), r.s("newpassword"));
                 answer.addProperty("action", "set user password");
                 answer.addProperty("timestamp", System.currentTimeMillis());
             }
