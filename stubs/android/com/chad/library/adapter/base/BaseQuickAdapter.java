@@ -50,8 +50,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size();
     }
 
-    public List<T> getData() {
-        return mData;
+    /** The rows; callers may view them as a list of a subtype of T (an expandable adapter's groups and children share one list). */
+    @SuppressWarnings("unchecked")
+    public <E extends T> List<E> getData() {
+        return (List<E>) mData;
     }
 
     public T getItem(int position) {
