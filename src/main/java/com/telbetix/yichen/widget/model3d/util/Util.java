@@ -20,6 +20,10 @@ import static android.opengl.GLES20.*;
 
 public final class Util {
 
+    public static int compileProgram(int vertexShaderId, int fragmentShaderId) {
+        return compileProgram(vertexShaderId, fragmentShaderId, new String[0]);
+    }
+
     public static int compileProgram(int vertexShaderId, int fragmentShaderId, String[] attributes) {
         int program = glCreateProgram();
         glAttachShader(program, loadShader(GL_VERTEX_SHADER, readTextFileFromRawRes(vertexShaderId)));
