@@ -115,10 +115,7 @@ class AuthApi {
         if (byPhone(phone) != null) throw new Fail("This phone number is already registered");
         checkPasswords(r);
         String job = r.need("job");
-        User u = new User();
-        u.uid = u.id = 10000 + users.size() + 1;
-        u.phone = phone;
-        u.password = r.need("password");
+        User u = add(phone, r.need("password"));
         u.realname = u.nickname = r.need("realName");
         u.businessName = r.need("businessName");
         u.job = job;
@@ -129,6 +126,14 @@ class AuthApi {
         check(phone, "1", r.need("captcha"), true);
         u.promotionCode = r.s("promotionCode");
         users.put(u.uid, u);
+        return u;
+    }
+
+    User add(String phone, String password) {
+        User u = new User();
+        u.uid = u.id = 10000 + users.size() + 1;
+        u.phone = phone;
+        u.password = password;
         return u;
     }
 

@@ -116,6 +116,15 @@ public class BackendServer {
         return auth.lastCode.get(phoneOrEmail);
     }
 
+    /** An account as registering makes it (for tests whose job is not registering). */
+    public synchronized void user(String phone, String password, String email) {
+        AuthApi.User u = auth.add(phone, password);
+        u.realname = u.nickname = "User " + phone.substring(phone.length() - 4);
+        u.businessName = "Test Co.";
+        u.email = email;
+        auth.users.put(u.uid, u);
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();

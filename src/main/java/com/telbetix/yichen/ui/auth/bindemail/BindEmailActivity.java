@@ -150,6 +150,7 @@ public class BindEmailActivity extends AppBaseActivity<BindEmailPresenter> imple
             }
         } else {
             MainActivity.startAndClear(this);
+            UserUtil.loginUid(UserUtil.getUserId());
             finish();
         }
     }

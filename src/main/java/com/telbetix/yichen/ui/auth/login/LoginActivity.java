@@ -121,6 +121,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
             }
         } else {
             MainActivity.start(this);
+            UserUtil.loginUid(bean.getUid());
         }
         finish();
         ToastUtil.s(getString(R.string.format_login_success, bean.getRealname(), DateUtil.getTimeSlot()));
