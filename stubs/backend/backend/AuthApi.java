@@ -132,6 +132,18 @@ class AuthApi {
         return u;
     }
 
+    User add(String phone, String password) {
+        User u = new User();
+        u.uid = u.id = 10000 + users.size() + 1;
+        u.phone = phone;
+        u.password = password;
+        u.realname = u.nickname = "User " + phone;
+        u.businessName = "Company " + phone;
+        u.email = phone + "@example.com";
+        users.put(u.uid, u);
+        return u;
+    }
+
     private Object resetPassword(Req r) {
         String phone = r.need("phone");
         User u = byPhone(phone);

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.ChatClient;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,11 +110,17 @@ public class BackendServer {
         new BasicsApi(this);
         files = new FileApi(this);
         chat = new ChatApi();
+        ChatClient.reset();
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
     public synchronized String lastCode(String phoneOrEmail) {
         return auth.lastCode.get(phoneOrEmail);
+    }
+
+    /** A registered user (for tests): e-mail bound, so that login leads to the main screen. Returns the uid. */
+    public synchronized long user(String phone, String password) {
+        return auth.add(phone, password).uid;
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */

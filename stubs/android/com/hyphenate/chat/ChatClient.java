@@ -36,6 +36,13 @@ public class ChatClient {
         return ACCOUNTS.replace(user, newPassword) != null;
     }
 
+    /** Forgets every account, the session and the conversations, as a new helpdesk server (the backend stand-in's reset). */
+    public static void reset() {
+        ACCOUNTS.clear();
+        INSTANCE.currentUser = null;
+        ChatManager.getInstance().clear();
+    }
+
     public boolean init(Context context, Options options) {
         return true;
     }

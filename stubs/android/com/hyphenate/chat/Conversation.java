@@ -22,6 +22,10 @@ public class Conversation {
         for (Message message : messages) message.unread = false;
     }
 
+    public synchronized void removeMessage(String msgId) {
+        for (int i = messages.size() - 1; i >= 0; i--) if (messages.get(i).getMsgId().equals(msgId)) messages.remove(i);
+    }
+
     synchronized void add(Message message) {
         message.unread = message.direct() == Message.Direct.RECEIVE;
         messages.add(message);

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.hyphenate.helpdesk.model.Content;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ public class Message implements Parcelable {
 
     public enum Direct { SEND, RECEIVE }
 
+    private final String msgId;
     private final Type type;
     private Direct direct = Direct.SEND;
     private String from;
@@ -27,7 +29,8 @@ public class Message implements Parcelable {
     private final JSONObject attributes;
     boolean unread;
 
-    private Message(Type type, String to, Body body, long time, JSONObject attributes) {
+    private Message(String msgId, Type type, String to, Body body, long time, JSONObject attributes) {
+        this.msgId = msgId;
         this.type = type;
         this.to = to;
         this.body = body;
@@ -36,11 +39,15 @@ public class Message implements Parcelable {
     }
 
     public static Message createTxtSendMessage(String text, String to) {
-        return new Message(Type.TXT, to, new Body("txt", text), System.currentTimeMillis(), new JSONObject());
+        return new Message(UUID.randomUUID().toString(), Type.TXT, to, new Body("txt", text), System.currentTimeMillis(), new JSONObject());
     }
 
     public static Message createFileSendMessage(String path, String to) {
-        return new Message(Type.FILE, to, new Body("normal file", path), System.currentTimeMillis(), new JSONObject());
+        return new Message(UUID.randomUUID().toString(), Type.FILE, to, new Body("normal file", path), System.currentTimeMillis(), new JSONObject());
+    }
+
+    public String getMsgId() {
+        return msgId;
     }
 
     public Type getType() {
@@ -98,6 +105,7 @@ public class Message implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(msgId);
         dest.writeString(type.name());
         dest.writeString(direct.name());
         dest.writeString(from);
@@ -112,6 +120,7 @@ public class Message implements Parcelable {
     public static final Creator<Message> CREATOR = new Creator<Message>() {
         @Override
         public Message createFromParcel(Parcel in) {
+            String msgId = in.readString();
             Type type = Type.valueOf(in.readString());
             Direct direct = Direct.valueOf(in.readString());
             String from = in.readString();
@@ -119,7 +128,7 @@ public class Message implements Parcelable {
             Body body = new Body(in.readString(), in.readString());
             long time = in.readLong();
             try {
-                Message message = new Message(type, to, body, time, new JSONObject(in.readString()));
+                Message message = new Message(msgId, type, to, body, time, new JSONObject(in.readString()));
                 message.direct = direct;
                 message.from = from;
                 message.unread = in.readInt() == 1;
@@ -145,9 +154,18 @@ public class Message implements Parcelable {
             this.value = value;
         }
 
+        /** The text of a text body, the local path of a file body. */
+        public String getMessage() {
+            return value;
+        }
+
+        public String getFileName() {
+            return new File(value).getName();
+        }
+
         @Override
         public String toString() {
-            return kind + ":\"" + ("txt".equals(kind) ? value : new File(value).getName()) + "\"";
+            return kind + ":\"" + ("txt".equals(kind) ? value : getFileName()) + "\"";
         }
     }
 }
