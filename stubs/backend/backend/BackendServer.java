@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.ChatClient;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,6 +110,7 @@ public class BackendServer {
         new BasicsApi(this);
         files = new FileApi(this);
         chat = new ChatApi();
+        ChatClient.reset();
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -116,13 +118,20 @@ public class BackendServer {
         return auth.lastCode.get(phoneOrEmail);
     }
 
-    /** An account as registering makes it (for tests whose job is not registering). */
-    public synchronized void user(String phone, String password, String email) {
+    /** An account as registering makes it (for tests whose job is not registering); returns the uid. */
+    public synchronized long user(String phone, String password, String email) {
         AuthApi.User u = auth.add(phone, password);
         u.realname = u.nickname = "User " + phone.substring(phone.length() - 4);
         u.businessName = "Test Co.";
         u.email = email;
         auth.users.put(u.uid, u);
+        return u.uid;
+    }
+
+    /** A user with an e-mail bound, so that login leads to the main screen. */
+    public long user(String phone, String password) {
+        return user(phone, password, phone + "@example.com");
+    }
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */
