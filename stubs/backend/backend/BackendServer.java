@@ -132,7 +132,6 @@ public class BackendServer {
     public long user(String phone, String password) {
         return user(phone, password, phone + "@example.com");
     }
-    }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
