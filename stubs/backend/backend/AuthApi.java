@@ -94,7 +94,7 @@ class AuthApi {
     }
 
     /** Refuses a wrong code; a code that is used (consumed) can't serve again. */
-    private Object check(String to, String type, String code, boolean consume) {
+    Object check(String to, String type, String code, boolean consume) {
         if (!code.equals(codes.get(to + "#" + type))) throw new Fail("Wrong verification code");
         if (consume) codes.remove(to + "#" + type);
         return null;
@@ -104,7 +104,7 @@ class AuthApi {
         if (!r.need("password").equals(r.need("confirmPassword"))) throw new Fail("The two passwords differ");
     }
 
-    private void checkEmailFree(String email, User me) {
+    void checkEmailFree(String email, User me) {
         for (User u : users.values()) {
             if (u != me && u.email.equalsIgnoreCase(email)) throw new Fail("This e-mail address is bound to another account");
         }

@@ -109,6 +109,22 @@ public class BackendServer {
         new BasicsApi(this);
         files = new FileApi(this);
         chat = new ChatApi();
+        new MineApi(this);
+    }
+
+    /** Registers a user with a bound e-mail address, as sign-up and binding would. */
+    public synchronized void user(String phone, String password) {
+        AuthApi.User u = new AuthApi.User();
+        u.uid = u.id = 10000 + auth.users.size() + 1;
+        u.phone = phone;
+        u.password = password;
+        u.realname = u.nickname = "Li Wei";
+        u.businessName = "Wei Ducts";
+        u.job = "2";
+        u.jobName = "Project manager";
+        u.email = phone + "@example.com";
+        u.birthday = "1990-05-12 00:00:00";
+        auth.users.put(u.uid, u);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */

@@ -22,7 +22,7 @@ import backend.BackendServer.Fail;
 
 /** Image uploads (upload/imgs) and the files served back under /files/ (catalogue images included). */
 class FileApi {
-    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
 
     FileApi(BackendServer s) {
         for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("images").entrySet()) {
@@ -58,7 +58,7 @@ class FileApi {
         }
     }
 
-    private static byte[] png(Color color) {
+    static byte[] png(Color color) {
         BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = image.getGraphics();
         g.setColor(color);

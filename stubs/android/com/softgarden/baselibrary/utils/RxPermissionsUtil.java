@@ -2,6 +2,7 @@
 package com.softgarden.baselibrary.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -30,7 +31,7 @@ public class RxPermissionsUtil {
      * Calls onSucceed at once when everything is granted. Otherwise toasts hint (if not empty),
      * requests the permissions and calls onSucceed when all are granted, else onFailed.
      */
-    public static void check(FragmentActivity activity, String[] permissions, String hint, OnPermissionRequestListener listener) {
+    public static void check(Activity activity, String[] permissions, String hint, OnPermissionRequestListener listener) {
         if (hasPermission(activity, permissions)) {
             listener.onSucceed();
             return;
@@ -38,7 +39,7 @@ public class RxPermissionsUtil {
         ToastUtil.s(hint);
         PermissionFragment fragment = new PermissionFragment();
         fragment.mListener = listener;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         fragment.requestPermissions(permissions, 1);
     }
 

@@ -19,6 +19,7 @@ public class UserBean implements Serializable {
     private String nickname;
     private String realname;
     private String headerImg;
+    @Setter
     private String businessName;
     private String job;
     private String jobName;

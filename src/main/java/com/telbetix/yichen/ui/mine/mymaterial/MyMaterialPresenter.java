@@ -82,9 +82,9 @@ public class MyMaterialPresenter extends BasePresenter implements MyMaterialCont
 
     @Override
     public void updateAccountInfo(final String headerImg,final String realName,final int sex,final DictParcelableBean job,final String birthday) {
-        // job must not be null, since its dict value is read here and again on success. The fourth
-        // argument is always an empty string.
-        RetrofitClient.getMineService().updateAccountInfo(headerImg, realName, sex, "",job.getDictValue(), birthday)
+        // job must not be null, since its dict value is read here and again on success.
+        final String businessName = ((MyMaterialActivity) mView).mCompanyNameEt.getText().toString();
+        RetrofitClient.getMineService().updateAccountInfo(headerImg, realName, sex, businessName, job.getDictValue(), birthday)
                 .compose(new YiChenNetworkTransformer<>(mView))
                 .subscribe(new YiChenRxCallback <Object>() {
                     @Override
@@ -94,6 +94,7 @@ public class MyMaterialPresenter extends BasePresenter implements MyMaterialCont
                         UserBean userBean = SPManager.getUserBean();
                         if (userBean != null) {
                             userBean.setUserInfo(headerImg, realName, sex, job.getDictValue(), job.getDictLabel(), birthday);
+                            userBean.setBusinessName(businessName);
                             SPManager.saveUserBean(userBean);
                         }
                         ((MyMaterialActivity) mView).updateAccountInfoSuccess();

@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telbetix.yichen.BuildConfig;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.base.AppBaseActivity;
 import com.telbetix.yichen.bean.auth.UserBean;
@@ -172,9 +173,9 @@ public class SetUpActivity extends AppBaseActivity<SetUpPresenter> implements Se
     @Override
     public void onCheckUpdateSuccess(final UpdateInfoBean bean) {
         hideProgressDialog();
-        // An update is offered only when bean is non-null and its version exceeds 1; otherwise the
-        // up-to-date toast shows.
-        if (bean != null && bean.getVersion() > 1) {
+        // An update is offered only when bean is non-null and its version exceeds the installed
+        // one; otherwise the up-to-date toast shows.
+        if (bean != null && bean.getVersion() > BuildConfig.VERSION_CODE) {
             //弹出确认框
             UpdateDialog.newInstance(bean.getContent(), getString(R.string.cancel), bean.isForceUpdate()).setOnConfirmListener(() -> {
                 // Both branches start the same download with the same bean; if the permission is

@@ -1,18 +1,29 @@
 package com.telbetix.yichen.ui.mine.setup.shareapp;
 
+import com.telbetix.yichen.api.RetrofitClient;
+import com.telbetix.yichen.api.YiChenNetworkTransformer;
+import com.telbetix.yichen.api.YiChenRxCallback;
 import com.softgarden.baselibrary.base.BasePresenter;
 
 /**
- * The QR code URL is fixed here.
+ * The QR code URL comes from the server.
  */
 public class ShareAppPresenter extends BasePresenter implements ShareAppContract.Presenter {
 
-    /**
-     * Success is delivered synchronously and no request is made, so the failure path is not
-     * reached from this presenter.
-     */
     @Override
     public void getAppQRCode() {
-        ((ShareAppActivity) mView).getAppQRCodeSuccess("http://files.example/apks/app-v1.0.0-20200812-release.apk");
+        RetrofitClient.getMineService().getAppQRCode()
+                .compose(new YiChenNetworkTransformer<>(mView))
+                .subscribe(new YiChenRxCallback<String>() {
+                    @Override
+                    public void onSuccess(String url) {
+                        ((ShareAppActivity) mView).getAppQRCodeSuccess(url);
+                    }
+
+                    @Override
+                    public void onFailed(String code, String message) {
+                        ((ShareAppActivity) mView).getAppQRCodeFailed(code, message);
+                    }
+                });
     }
 }
