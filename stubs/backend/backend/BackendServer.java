@@ -111,6 +111,7 @@ public class BackendServer {
         files = new FileApi(this);
         chat = new ChatApi();
         ChatClient.reset();
+        new MineApi(this);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -122,7 +123,9 @@ public class BackendServer {
     public synchronized long user(String phone, String password, String email) {
         AuthApi.User u = auth.add(phone, password);
         u.realname = u.nickname = "User " + phone.substring(phone.length() - 4);
-        u.businessName = "Test Co.";
+        u.businessName = "Wei Ducts";
+        u.job = "2";
+        u.jobName = "Project manager";
         u.email = email;
         auth.users.put(u.uid, u);
         return u.uid;
