@@ -60,6 +60,8 @@ public class BackendServer {
     AuthApi auth;
     FileApi files;
     ChatApi chat;
+    HomeApi home;
+    NewsApi news;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -112,6 +114,18 @@ public class BackendServer {
         chat = new ChatApi();
         ChatClient.reset();
         new MineApi(this);
+        news = new NewsApi(this);
+        home = new HomeApi(this, news);
+    }
+
+    /** Publishes a system notice to every user's message centre, as the back office does. */
+    public synchronized void notice(String title, String text) {
+        home.notice(title, text);
+    }
+
+    /** Publishes a news flash, as the back office does. */
+    public synchronized void newsFlash(String title) {
+        news.publish(title);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */

@@ -134,7 +134,7 @@ public interface HomeService {
     //产品规格属性获取 用作可选规格信息
     @FormUrlEncoded
     @POST("product/getSpecificationByPropertyValue")
-    Observable<YiChenBaseBean<ArrayList<OptionalSpecBean>>> getProductOptionalSpec(@Field("pid") Long pid,
+    Observable<YiChenBaseBean<List<OptionalSpecBean>>> getProductOptionalSpec(@Field("pid") Long pid,
                                                                                    @Field("valueId") String valueId);
 
     //标准品详情

@@ -10,6 +10,7 @@ import lombok.Setter;
  */
 @Getter
 public class InfoBean {
+    @Setter
     private List<RowsBean> rows;
 
     /**

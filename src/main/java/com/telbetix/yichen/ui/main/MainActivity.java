@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.base.AppBaseActivity;
+import com.telbetix.yichen.ui.home.home.HomeFragment;
+import com.telbetix.yichen.ui.newsflash.newsflash.NewsFlashFragment;
 import com.telbetix.yichen.utils.jpush.bean.JPushMessageBean;
 
 /**
@@ -102,6 +104,10 @@ public class MainActivity extends AppBaseActivity {
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 2:
+                return NewsFlashFragment.newInstance();
             default:
                 return null;
         }

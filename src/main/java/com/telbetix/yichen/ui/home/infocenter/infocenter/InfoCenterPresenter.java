@@ -34,12 +34,14 @@ public class InfoCenterPresenter extends BasePresenter implements InfoCenterCont
                             List<InfoBean.RowsBean> list = result.getRows();
                             // Rows may be absent from the server; a fresh empty list is used then.
                             list = list == null ? new ArrayList<>() : list;
+                            result.setRows(list);
+                            // Chat rows are merged into the first page only.
+                            List<InfoBean.RowsBean> customerList = page == 1 ? getCustomerInfoList() : new ArrayList<>();
                             if (list.size() == 0) {
-                                // Chat rows are gathered on every page load, not just the first.
                                 // With no server rows they are added in gathered order, unsorted.
-                                list.addAll(getCustomerInfoList());
+                                list.addAll(customerList);
                             } else {
-                                sortInfoListByDate(list, getCustomerInfoList());
+                                sortInfoListByDate(list, customerList);
                             }
                         }
 
