@@ -60,6 +60,7 @@ public class BackendServer {
     AuthApi auth;
     FileApi files;
     ChatApi chat;
+    TeamsApi teams;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -112,6 +113,7 @@ public class BackendServer {
         chat = new ChatApi();
         ChatClient.reset();
         new MineApi(this);
+        teams = new TeamsApi(this);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -134,6 +136,12 @@ public class BackendServer {
     /** A user with an e-mail bound, so that login leads to the main screen. */
     public long user(String phone, String password) {
         return user(phone, password, phone + "@example.com");
+    }
+
+    /** A project team made by the user high, with the users buyers in it with the purchasing permission. */
+    public synchronized void team(String name, long high, long... buyers) {
+        TeamsApi.Team t = teams.create(name, auth.users.get(high));
+        for (long uid : buyers) t.members.add(new TeamsApi.Member(auth.users.get(uid), "buy"));
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */

@@ -36,7 +36,7 @@ public class AddPermissionSettingsPresenter extends BasePresenter implements Add
     public void addMember(Long projectId, Long userId, String code) {
         // The response body is ignored, so any success result counts as the member being added.
         RetrofitClient.getMineService().addMember(projectId, userId, code)
-                .compose(new YiChenNetworkTransformer<Object>(mView))
+                .compose(new YiChenNetworkTransformer<>(mView))
                 .subscribe(new YiChenRxCallback<Object>() {
                     // Inside this callback, code is the failure code and hides the permission code
                     // argument.

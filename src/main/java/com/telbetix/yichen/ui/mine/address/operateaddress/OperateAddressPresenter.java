@@ -92,7 +92,7 @@ public class OperateAddressPresenter extends BasePresenter implements OperateAdd
                     public void onSuccess(final List<ProvinceCityAreaBean> cityList) {
                         // An empty city list stops here, before any area request is made.
                         if (cityList == null || cityList.size() == 0) {
-                            ((OperateAddressActivity) mView).getProvinceFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.city)));
+                            ((OperateAddressActivity) mView).getCityFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.city)));
                             return;
                         }
                         // 市的下标不超过新市列表的最后一项
@@ -111,7 +111,7 @@ public class OperateAddressPresenter extends BasePresenter implements OperateAdd
                                     @Override
                                     public void onSuccess(List<ProvinceCityAreaBean> areaList) {
                                         if (areaList == null || areaList.size() == 0) {
-                                            ((OperateAddressActivity) mView).getProvinceFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.area)));
+                                            ((OperateAddressActivity) mView).getCityFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.area)));
                                             return;
                                         }
                                         ((OperateAddressActivity) mView).getCitySuccess(cityList, areaList, options1, temporaryOptions2, options3);
@@ -135,7 +135,7 @@ public class OperateAddressPresenter extends BasePresenter implements OperateAdd
                     @Override
                     public void onSuccess(List<ProvinceCityAreaBean> areaList) {
                         if (areaList == null || areaList.size() == 0) {
-                            ((OperateAddressActivity) mView).getProvinceFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.area)));
+                            ((OperateAddressActivity) mView).getAreaFailed("-1", ((OperateAddressActivity) mView).getString(R.string.format_not_content, ((OperateAddressActivity) mView).getString(R.string.area)));
                             return;
                         }
                         ((OperateAddressActivity) mView).getAreaSuccess(areaList, options1, options2, options3);
