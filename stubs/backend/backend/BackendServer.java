@@ -60,6 +60,7 @@ public class BackendServer {
     AuthApi auth;
     FileApi files;
     ChatApi chat;
+    RulesApi rules;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -112,6 +113,7 @@ public class BackendServer {
         chat = new ChatApi();
         ChatClient.reset();
         new MineApi(this);
+        rules = new RulesApi(this);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -134,6 +136,11 @@ public class BackendServer {
     /** A user with an e-mail bound, so that login leads to the main screen. */
     public long user(String phone, String password) {
         return user(phone, password, phone + "@example.com");
+    }
+
+    /** A valuation rule of a user, as adding one in the app makes it; returns its id. */
+    public synchronized long rule(long uid, String name, String type) {
+        return rules.add(uid, name, type).id;
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */

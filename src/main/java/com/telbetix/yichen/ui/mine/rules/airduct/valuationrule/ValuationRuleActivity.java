@@ -203,7 +203,7 @@ public class ValuationRuleActivity extends AppBaseRefreshActivity<ValuationRuleP
                         AddValuationRuleDialog.newInstance(group.getValuationRuleType()).setOnAddValuationRuleListener(new AddValuationRuleDialog.OnAddValuationRuleListener() {
                             @Override
                             public void onAddValuationRule() {
-                                getPresenter().getValuationRules();
+                                loadData();
                             }
                         }).show(getSupportFragmentManager());
                         break;
@@ -212,7 +212,7 @@ public class ValuationRuleActivity extends AppBaseRefreshActivity<ValuationRuleP
                         CopyValuationRuleDialog.newInstance(ValuationRulesBean.getType() , ValuationRulesBean.getId()).setOnCopyValuationRuleListener(new CopyValuationRuleDialog.OnCopyValuationRuleListener() {
                             @Override
                             public void onCopyValuationRule() {
-                                getPresenter().getValuationRules();
+                                loadData();
                             }
                         }).show(getSupportFragmentManager());
                         break;

@@ -134,8 +134,8 @@ public class ValuationRuleAdapter extends EditExpandableQuickAdapter<ValuationRu
 
             @Override
             public void onClick(View v) {
-                // Reports childPosition as it was captured when this row was bound.
-                getOnItemClickListener().onItemClick(ValuationRuleAdapter.this, holder.itemView, childPosition);
+                // Reports the row's position at the time of the tap.
+                getOnItemClickListener().onItemClick(ValuationRuleAdapter.this, holder.itemView, holder.getAdapterPosition());
             }
         });
 
