@@ -61,6 +61,7 @@ public class BackendServer {
     FileApi files;
     ChatApi chat;
     TeamsApi teams;
+    RulesApi rules;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -114,6 +115,7 @@ public class BackendServer {
         ChatClient.reset();
         new MineApi(this);
         teams = new TeamsApi(this);
+        rules = new RulesApi(this);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -142,6 +144,11 @@ public class BackendServer {
     public synchronized void team(String name, long high, long... buyers) {
         TeamsApi.Team t = teams.create(name, auth.users.get(high));
         for (long uid : buyers) t.members.add(new TeamsApi.Member(auth.users.get(uid), "buy"));
+    }
+
+    /** A valuation rule of a user, as adding one in the app makes it; returns its id. */
+    public synchronized long rule(long uid, String name, String type) {
+        return rules.add(uid, name, type).id;
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */
