@@ -17,9 +17,12 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -61,6 +64,7 @@ public class BackendServer {
     FileApi files;
     ChatApi chat;
     TeamsApi teams;
+    OrdersApi orders;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -114,6 +118,7 @@ public class BackendServer {
         ChatClient.reset();
         new MineApi(this);
         teams = new TeamsApi(this);
+        orders = new OrdersApi(this);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
@@ -142,6 +147,32 @@ public class BackendServer {
     public synchronized void team(String name, long high, long... buyers) {
         TeamsApi.Team t = teams.create(name, auth.users.get(high));
         for (long uid : buyers) t.members.add(new TeamsApi.Member(auth.users.get(uid), "buy"));
+    }
+
+    /** The user's permission code (e.g. "tech": no prices) in his project team of that name. */
+    public synchronized void permission(long uid, String project, String code) {
+        for (TeamsApi.Team t : teams.of(auth.users.get(uid))) if (t.projectName.equals(project)) t.member(uid).code = code;
+    }
+
+    /**
+     * An order of the user in his project team of that name (made, with him as its high member, if he has none),
+     * placed on the day (yyyy-MM-dd), paid or not; its products in fives: type, name, pieces, price and area (m²) of a piece.
+     */
+    public synchronized void order(long uid, String project, String sheet, String day, boolean paid, Object... products) {
+        AuthApi.User u = auth.users.get(uid);
+        TeamsApi.Team team = null;
+        for (TeamsApi.Team t : teams.of(u)) if (t.projectName.equals(project)) team = t;
+        List<OrdersApi.Product> lines = new ArrayList<>();
+        for (int i = 0; i < products.length; i += 5) {
+            OrdersApi.Product p = new OrdersApi.Product();
+            p.typeName = (String) products[i];
+            p.productName = (String) products[i + 1];
+            p.number = (Integer) products[i + 2];
+            p.price = new BigDecimal(products[i + 3].toString());
+            p.area = new BigDecimal(products[i + 4].toString());
+            lines.add(p);
+        }
+        orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */
