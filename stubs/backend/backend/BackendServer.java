@@ -66,6 +66,8 @@ public class BackendServer {
     TeamsApi teams;
     RulesApi rules;
     OrdersApi orders;
+    HomeApi home;
+    NewsApi news;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -121,6 +123,18 @@ public class BackendServer {
         teams = new TeamsApi(this);
         rules = new RulesApi(this);
         orders = new OrdersApi(this);
+        news = new NewsApi(this);
+        home = new HomeApi(this, news);
+    }
+
+    /** Publishes a system notice to every user's message centre, as the back office does. */
+    public synchronized void notice(String title, String text) {
+        home.notice(title, text);
+    }
+
+    /** Publishes a news flash, as the back office does. */
+    public synchronized void newsFlash(String title) {
+        news.publish(title);
     }
 
     /** The last verification code sent to a phone number or e-mail address (null if none). */
