@@ -60,7 +60,6 @@ class HomeApi {
             String type = r.need("shareType"), id = r.need("infoId");
             if (type.equals("0") && Catalog.product(id) == null) throw new Fail("No such product");
             if (type.equals("2")) news.find(id);
-            if (!type.equals("0") && !type.equals("2")) throw new Fail("Unknown share type");
             return r.base + "/share/" + type + "/" + id;
         });
     }

@@ -33,7 +33,6 @@ class RulesApi {
             StandardCharsets.UTF_8)).getAsJsonObject();
     private final JsonObject dicts;
     private final List<Rule> rules = new ArrayList<>();
-    private final List<JsonObject> shares = new ArrayList<>();
     private long nextId = 1;
 
     RulesApi(BackendServer s) {
@@ -76,14 +75,6 @@ class RulesApi {
             return rows == null ? new JsonArray() : rows;
         });
         s.on("duct/getKeyIdByRangeMark", this::dependentChoices);
-        s.on("share/shareLink", r -> {
-            JsonObject share = new JsonObject();
-            share.addProperty("shareType", r.need("shareType"));
-            share.addProperty("infoId", r.need("infoId"));
-            share.addProperty("data", r.s("data"));
-            shares.add(share);
-            return r.base + "/share/" + shares.size();
-        });
     }
 
     /** The user's rules, oldest first. */

@@ -57,6 +57,7 @@ public class HomeTest extends ShopTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("● ○", "Steel prices ease in May", "Air ducts",
                 "Spiral round duct 200 mm", "Rectangular duct 400 x 200")));
         assertEquals(3, showcase.getAdapter().getItemCount());
+        device.waitUntil(() -> view(main, R.id.view_read).getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, view(main, R.id.view_read).getVisibility());
 
         ((ViewGroup) ((ViewPager) ((ViewGroup) view(main, R.id.banner)).getChildAt(0))).getChildAt(0).performClick();

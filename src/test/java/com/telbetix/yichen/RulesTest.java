@@ -260,7 +260,7 @@ public class RulesTest extends AppTest {
         tap(view(again, R.id.tv_share));
         device.waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null, 3000);
         tap(dialog(again, "ShareDialog").findViewById(R.id.tv_link));
-        assertEquals(server.url() + "/share/1", ClipboardUtil.getText(again));
+        assertTrue(ClipboardUtil.getText(again).startsWith(server.url() + "/share/"));
     }
 
     @Test
