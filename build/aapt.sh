@@ -29,6 +29,8 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$target/resources.apk" \
   --extra-packages "$extra"
+# The project keeps its own Manifest class in src (one copy is built).
+rm -f "$gen/com/telbetix/yichen/Manifest.java"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$target/resources.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -243,7 +243,7 @@ public class ConfirmOrderActivity extends AppBaseActivity<ConfirmOrderPresenter>
                 break;
             case R.id.cl_address:
                 // -1 is passed when no address is selected yet.
-                AddressActivity.start(this, REQUEST_CODE_SELECT_ADDRESS, mAddress == null ? -1 : mAddress.getId(), true);
+                AddressActivity.start(this, REQUEST_CODE_SELECT_ADDRESS, mAddress == null ? -1L : mAddress.getId(), true);
                 break;
             case R.id.cl_account:
                 SelectBankAccountActivity.start(this, REQUEST_CODE_SELECT_BANK_ACCOUNT);

@@ -41,7 +41,7 @@ public class CreateInquiryFormGroupPresenter extends BasePresenter
         // Types come from the dictionary named inquiry_list_type. The dialog shows each label and
         // sends back the chosen value.
         RetrofitClient.getMineService().getDictByType1("inquiry_list_type")
-                .compose(new YiChenNetworkTransformer<List<DictParcelableBean>>(mView))
+                .compose(new YiChenNetworkTransformer<>(mView))
                 .subscribe(new YiChenRxCallback<List<DictParcelableBean>>() {
                     @Override
                     public void onFailed(String code, String msg) {

@@ -8,11 +8,12 @@ import com.telbetix.yichen.bean.inquiry.InquiryFormIdListBean;
 import com.telbetix.yichen.bean.mine.SpecSizeAttrDetailsBean;
 import com.telbetix.yichen.bean.mine.SpecSizeDetailsBean;
 import com.softgarden.baselibrary.base.BasePresenter;
+import com.softgarden.baselibrary.base.IBaseDisplay;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommonInquiryDetailsPresenter extends BasePresenter implements CommonInquiryDetailsContract.Presenter {
+public class CommonInquiryDetailsPresenter<V extends IBaseDisplay> extends BasePresenter<V> implements CommonInquiryDetailsContract.Presenter {
 
     @Override
     public void getSpecSizeDetails(Long ductRuteId, Long productId, Long sheetProductId) {

@@ -254,7 +254,7 @@ public class NoInquiryFragment extends CommonInquiryDetailsFragment<NoInquiryPre
                         final ValuationRulesBean valuationRulesBean = data.getParcelableExtra("obj");
                         // mCurrentPosition is the child row saved when the rule screen was
                         // started. It must still point at that row when the result comes back.
-                        final ProductValuationRuteBean productValuationRuteBean = mAdapter.getChildData(mCurrentPosition).getSheetDuctRuteVO();
+                        final ProductValuationRuteBean productValuationRuteBean = mAdapter.<InquiryFormDetailsProductMenuBean>getChildData(mCurrentPosition).getSheetDuctRuteVO();
                         // The same rule id means the rule was kept, and false is sent. A different
                         // id sends true. alterValuationRuleSuccess then picks its toast from that
                         // flag.

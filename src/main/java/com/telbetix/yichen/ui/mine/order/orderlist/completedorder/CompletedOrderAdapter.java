@@ -68,7 +68,7 @@ public class CompletedOrderAdapter extends ExpandableQuickAdapter<OrderBean, Bas
         // Price formatting uses the parent group's authId, not a value on the sheet.
         OrderBean orderBean = getGroupData(groupPosition);
         String authId = orderBean.getAuthId();
-        String price = inquirySheetVOListBean.getPrice();
+        java.math.BigDecimal price = inquirySheetVOListBean.getPrice();
         helper.setText(R.id.tv_price, PriceUtil.convertFormatByPermission2(price, authId, mContext.getString(R.string.quoted_price)));
         helper.addOnClickListener(R.id.tv_check_quote_order);
         // createTime must match "yyyy-MM-dd HH:mm:ss"; only the year-month-day part is shown.

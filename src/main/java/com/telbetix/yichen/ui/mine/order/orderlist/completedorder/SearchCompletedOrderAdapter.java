@@ -63,7 +63,7 @@ public class SearchCompletedOrderAdapter extends ExpandableQuickAdapter<OrderBea
         // The price depends on the group's authId, not a value on the sheet.
         OrderBean orderBean = getGroupData(groupPosition);
         String authId = orderBean.getAuthId();
-        String price = inquirySheetVOListBean.getPrice();
+        java.math.BigDecimal price = inquirySheetVOListBean.getPrice();
         helper.setText(R.id.tv_price,PriceUtil.convertFormatByPermission2(price, authId, mContext.getString(R.string.quoted_price)));
         // Input must match "yyyy-MM-dd HH:mm:ss"; only the date part is shown.
         helper.setText(R.id.tv_date, DateUtil.convertDate(inquirySheetVOListBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));

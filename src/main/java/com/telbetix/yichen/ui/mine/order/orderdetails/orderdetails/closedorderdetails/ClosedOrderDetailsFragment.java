@@ -76,7 +76,7 @@ public class ClosedOrderDetailsFragment extends CommonOrderDetailsFragment<Close
                 mRepurchaseTv.setVisibility(View.VISIBLE);
                 // The cost amount is formatted with the order's authId and the quoted_price
                 // string.
-                String costAmount = PriceUtil.convertFormatByPermission3(mBean.getCostAmount(), mBean.getAuthId(), getString(R.string.quoted_price));
+                CharSequence costAmount = PriceUtil.convertFormatByPermission3(mBean.getCostAmount(), mBean.getAuthId(), getString(R.string.quoted_price));
                 mCostAmountTv.setText(costAmount);
                 break;
             case "7":

@@ -16,7 +16,7 @@ public class AfterSaleReasonPresenter extends BasePresenter implements AfterSale
         // Fetches the options under the "shyy" key; the result returns through the two callbacks
         // below.
         RetrofitClient.getMineService().getOption("shyy")
-                .compose(new YiChenNetworkTransformer<List<OptionBean>>(mView))
+                .compose(new YiChenNetworkTransformer<>(mView))
                 .subscribe(new YiChenRxCallback<List<OptionBean>>() {
                     // mView is cast to the activity, so this presenter works only when attached to
                     // AfterSaleReasonActivity.
