@@ -123,6 +123,7 @@ public class BackendServer {
         teams = new TeamsApi(this);
         rules = new RulesApi(this);
         orders = new OrdersApi(this);
+        new AfterSaleApi(this);
         news = new NewsApi(this);
         home = new HomeApi(this, news);
     }
@@ -194,6 +195,17 @@ public class BackendServer {
             lines.add(p);
         }
         orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
+    }
+
+    /** Sets the status of the user's order of that sheet name, as the back office does (e.g. "2" received, "5" after-sale done, "6" completed); returns the order. */
+    public synchronized JsonObject orderStatus(long uid, String sheet, String status) {
+        for (OrdersApi.Order o : orders.orders) {
+            if (o.uid == uid && o.sheetName.equals(sheet)) {
+                o.orderStatus = status;
+                return gson.toJsonTree(o).getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("No order " + sheet);
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */

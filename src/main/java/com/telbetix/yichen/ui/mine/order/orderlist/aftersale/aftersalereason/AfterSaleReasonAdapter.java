@@ -27,7 +27,7 @@ public class AfterSaleReasonAdapter extends BaseRVAdapter<OptionBean> {
         valueTv.setText(info.getOptionName());
         AppCompatImageView checkIv = (AppCompatImageView) holder.getView(R.id.iv_check);
         // Matched by id, not by reference. With no preselection (null) no row is checked.
-        if(mSelected != null && info.getId() == mSelected.getId()){
+        if(mSelected != null && info.getId().equals(mSelected.getId())){
             checkIv.setVisibility(View.VISIBLE);
         }else{
             // INVISIBLE keeps the icon's space, so checked and unchecked rows lay out alike.
