@@ -197,11 +197,11 @@ public class BackendServer {
         orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
     }
 
-    /** Sets the status of the user's order of that sheet name, as the back office does (e.g. "2" received, "5" after-sale done, "6" completed); returns the order. */
+    /** Sets the status of the user's order of that sheet name, as the back office does (e.g. "2" received, "5" after-sale done, "6" completed; null keeps it); returns the order. */
     public synchronized JsonObject orderStatus(long uid, String sheet, String status) {
         for (OrdersApi.Order o : orders.orders) {
             if (o.uid == uid && o.sheetName.equals(sheet)) {
-                o.orderStatus = status;
+                if (status != null) o.orderStatus = status;
                 return gson.toJsonTree(o).getAsJsonObject();
             }
         }
