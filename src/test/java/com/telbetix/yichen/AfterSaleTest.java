@@ -150,9 +150,9 @@ public class AfterSaleTest extends AppTest {
         assertEquals("Wrong size", text(first, R.id.tv_select_reason));
         // opened again, the current reason (id 202) is marked
         tap(first.findViewById(R.id.tv_select_reason));
-        RecyclerView rows = rows(device.waitFor(AfterSaleReasonActivity.class, 2000));
-        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
-        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
+        RecyclerView reasons = rows(device.waitFor(AfterSaleReasonActivity.class, 2000));
+        assertEquals(View.VISIBLE, reasons.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
+        assertEquals(View.INVISIBLE, reasons.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
         device.back();
         ((TextView) first.findViewById(R.id.et_problem_describe)).setText("Bent on arrival");
         addPicture(first, "elbow.png");
@@ -171,9 +171,12 @@ public class AfterSaleTest extends AppTest {
         tap(apply, R.id.tv_submit1);
 
         AfterSaleDetailsActivity details = device.waitFor(AfterSaleDetailsActivity.class, 5000);
-        tap(details.getWindow().getDecorView());
-        List<String> texts = Device.texts(view(details, R.id.recycler_view));
-        assertTrue(texts.toString(), texts.contains("Wrong size") && texts.contains("Damaged in transport") && texts.contains("Bent on arrival"));
+        RecyclerView rows = rows(details);
+        List<String> texts = Device.texts(rows);
+        assertTrue(texts.toString(), texts.contains("Wrong size") && texts.contains("Bent on arrival") && texts.contains("Quantity applied: 3"));
+        rows.scrollToPosition(1);
+        device.run(0);
+        assertTrue(Device.texts(rows).contains("Damaged in transport"));
         assertEquals("4", server.orderStatus(uid, "Sheet 1", null).get("orderStatus").getAsString());
     }
 
