@@ -196,6 +196,11 @@ public class BackendServer {
         orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
     }
 
+    /** Renames the user, as a profile edit on another device does. */
+    public synchronized void rename(long uid, String realname) {
+        auth.users.get(uid).realname = realname;
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();

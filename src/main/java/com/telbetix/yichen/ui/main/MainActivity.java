@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.base.AppBaseActivity;
 import com.telbetix.yichen.ui.home.home.HomeFragment;
+import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
+import com.telbetix.yichen.ui.mine.mine.MineFragment;
 import com.telbetix.yichen.ui.newsflash.newsflash.NewsFlashFragment;
 import com.telbetix.yichen.utils.jpush.bean.JPushMessageBean;
 
@@ -100,6 +102,17 @@ public class MainActivity extends AppBaseActivity {
     }
 
     /**
+     * The inquiry tab, while shown, handles Back first (leaving its edit mode).
+     */
+    @Override
+    public void onBackPressed() {
+        if (mCurrentIndex == 3 && !((InquiryFragment) mFragments[3]).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
      * The tab's fragment; null while its part of the app is not in the build.
      */
     private Fragment createFragment(int index) {
@@ -108,6 +121,10 @@ public class MainActivity extends AppBaseActivity {
                 return HomeFragment.newInstance();
             case 2:
                 return NewsFlashFragment.newInstance();
+            case 3:
+                return InquiryFragment.newInstance();
+            case 4:
+                return MineFragment.newInstance();
             default:
                 return null;
         }
