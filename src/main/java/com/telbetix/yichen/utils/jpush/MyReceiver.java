@@ -154,6 +154,8 @@ public class MyReceiver extends BroadcastReceiver {
                             businessIntent.setClass(context, NoticeDetailsActivity.class);
                             businessIntent.putExtra("id",message.getMesId());
                             break;
+                        default:
+                            return;
                     }
                     break;
                 case 4:
