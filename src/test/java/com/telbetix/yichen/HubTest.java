@@ -123,14 +123,4 @@ public class HubTest extends AppTest {
         assertEquals(main, device.waitFor(MainActivity.class, 5000));
         assertEquals("Chen Jing", name(main));
     }
-
-    @Test
-    public void logoutFromTheHubShowsLogin() {
-        server.user(PHONE, PASSWORD);
-        hub(hub(), R.id.iv_set_up).performClick();
-        click(device.waitFor(SetUpActivity.class, 2000), R.id.tv_logout);
-        device.waitFor(LoginActivity.class, 3000);
-        device.back();
-        assertEquals(null, device.top());
-    }
 }

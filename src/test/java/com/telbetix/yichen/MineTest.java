@@ -23,6 +23,7 @@ import com.telbetix.yichen.ui.auth.bindemail.BindEmailActivity;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.common.richtext.RichTextActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.mine.MineFragment;
 import com.telbetix.yichen.ui.mine.mymaterial.MyMaterialActivity;
 import com.telbetix.yichen.ui.mine.setup.AboutUsActivity;
 import com.telbetix.yichen.ui.mine.setup.CommonSetUpActivity;
@@ -60,16 +61,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTest extends AppTest {
     private static final String PHONE = "13800000001", PASSWORD = "secret1";
 
-    /** Logs in through LoginActivity; the fragment stands in for the Mine tab that starts these screens. */
+    /** Logs in through LoginActivity and opens the Mine tab, which starts these screens. */
     private Fragment loggedIn() {
         server.user(PHONE, PASSWORD);
         SPManager.setIsFirstLaunch(false);
         device.launch();
         logIn(PASSWORD);
         MainActivity main = device.waitFor(MainActivity.class, 5000);
-        Fragment tab = new Fragment();
-        main.getSupportFragmentManager().beginTransaction().add(tab, "mine").commitNow();
-        return tab;
+        tap(main, R.id.rb_mine);
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
     }
 
     private void logIn(String password) {
@@ -156,6 +156,7 @@ public class MineTest extends AppTest {
         assertEquals("Engineer", user.getJobName());
         assertEquals(1, user.getSex());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), user.getBirthday());
+        assertEquals("Chen Jing", ((TextView) tab.getView().findViewById(R.id.tv_name)).getText().toString());
 
         // Saved again without a new portrait: the avatar stays, the company shows as stored.
         MyMaterialActivity.start(tab, 2);
