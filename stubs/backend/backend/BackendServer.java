@@ -208,6 +208,11 @@ public class BackendServer {
         throw new IllegalArgumentException("No order " + sheet);
     }
 
+    /** Renames the user, as a profile edit on another device does. */
+    public synchronized void rename(long uid, String realname) {
+        auth.users.get(uid).realname = realname;
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();
