@@ -25,6 +25,10 @@ public class AppHost {
             print(device.launch());
             Activity shown = device.run(3000);
             print(shown);
+            View pager = shown.findViewById(shown.getResources().getIdentifier("view_pager", "id", shown.getPackageName()));
+            if (pager instanceof android.support.v4.view.ViewPager && pager.isShown()) {
+                System.out.println("(guide pages: " + ((android.support.v4.view.ViewPager) pager).getAdapter().getCount() + ")");
+            }
             int skip = shown.getResources().getIdentifier("tv_skip", "id", shown.getPackageName());
             View skipView = shown.findViewById(skip);
             if (skipView != null && skipView.isShown()) {
