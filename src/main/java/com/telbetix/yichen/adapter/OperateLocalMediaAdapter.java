@@ -36,6 +36,7 @@ public class OperateLocalMediaAdapter extends RecyclerView.Adapter<BaseRVHolder>
     private Fragment mFragment;
     private List<LocalMedia> list = new ArrayList<>();
     private OnAddPictureListener mListener;
+    private List<LocalMedia> mSource;
 
     /**
      * Without a fragment, context must be an Activity, because the preview and gallery casts need
@@ -162,6 +163,7 @@ public class OperateLocalMediaAdapter extends RecyclerView.Adapter<BaseRVHolder>
     }
 
     public void replaceAll(List<LocalMedia> list) {
+        mSource = list;
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();
@@ -187,7 +189,8 @@ public class OperateLocalMediaAdapter extends RecyclerView.Adapter<BaseRVHolder>
     }
 
     public void remove(int position) {
-        this.list.remove(position);
+        LocalMedia removed = this.list.remove(position);
+        if (mSource != null) mSource.remove(removed);
         notifyDataSetChanged();
     }
 

@@ -36,7 +36,7 @@ public class PaymentVouchersChildAdapter extends BaseRVAdapter<PaymentVoucherInq
         // periods.
         PaymentVouchersGrandsonAdapter adapter = new PaymentVouchersGrandsonAdapter(mPermission);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new LinearItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.divider_line),
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new LinearItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.divider_line),
                 mContext.getResources().getColor(R.color.colorDDDDDD), 2, 1));
 
         adapter.addData(item.getPeriodsAccountPayableVO());

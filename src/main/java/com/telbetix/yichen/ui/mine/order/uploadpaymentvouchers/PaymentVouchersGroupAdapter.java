@@ -40,7 +40,7 @@ public class PaymentVouchersGroupAdapter extends BaseRVAdapter<PaymentVoucherInq
         // The group's auth id is the permission for every nested price in this group.
         PaymentVouchersChildAdapter adapter = new PaymentVouchersChildAdapter(item.getAuthId());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new LinearItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.divider_line),
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new LinearItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.divider_line),
                 mContext.getResources().getColor(R.color.colorDDDDDD), 2, 3));
 
         adapter.addData(item.getPaymentScheduleAndSheetVOList());
@@ -51,7 +51,7 @@ public class PaymentVouchersGroupAdapter extends BaseRVAdapter<PaymentVoucherInq
         RecyclerView recyclerView1 = holder.getView(R.id.rv_picture);
         OperateLocalMediaAdapter adapter1 = new OperateLocalMediaAdapter(mContext);
         recyclerView1.setAdapter(adapter1);
-        recyclerView1.addItemDecoration(new GridSpacingItemDecoration(4, mContext.getResources().getDimensionPixelSize(R.dimen.d_3), false));
+        if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new GridSpacingItemDecoration(4, mContext.getResources().getDimensionPixelSize(R.dimen.d_3), false));
 
         // Show the real pictures, then one empty LocalMedia as the add slot. The slot is only in
         // the display adapter, not in item.getMediaList(), so picture checks count real images

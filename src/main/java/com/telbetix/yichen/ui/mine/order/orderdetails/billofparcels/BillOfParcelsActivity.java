@@ -110,14 +110,14 @@ public class BillOfParcelsActivity extends AppBaseActivity<BillOfParcelsPresente
         // With nothing shown yet, the list is replaced by a failure view whose retry reloads the
         // same inquiry. Otherwise the existing rows stay and only a toast appears.
         if (mAdapter.getItemCount() == 0) {
-            showLoadFailedView(code, new OnOperateListener(getContext()) {
+            showLoadFailedView(msg, new OnOperateListener(getContext()) {
                 @Override
                 protected void onRefreshOperate() {
                     getPresenter().getBillOfParcels(getIntent().getLongExtra("inquiry_form_id", -1));
                 }
             });
         } else {
-            ToastUtil.s(code);
+            ToastUtil.s(msg);
         }
     }
 

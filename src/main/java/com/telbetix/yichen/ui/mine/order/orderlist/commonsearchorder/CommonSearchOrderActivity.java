@@ -18,7 +18,6 @@ import com.telbetix.yichen.event.OrderEvent;
 import com.telbetix.yichen.ui.common.InquiryFormGroupInfoDialog;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaledetails.AfterSaleDetailsActivity;
-import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderPresenter;
 import com.telbetix.yichen.widget.SearchView;
 import com.telbetix.yichen.widget.nulldataview.OnOperateListener;
 import com.softgarden.baselibrary.base.IBasePresenter;
@@ -92,7 +91,7 @@ public abstract class CommonSearchOrderActivity<P extends IBasePresenter> extend
                     mCurrentPosition = position;
                     OrderBean orderBean = (OrderBean) mAdapter.getGroupData(position);
                     if (orderBean.getDetailsBean() == null)
-                        ((CommonOrderPresenter) getPresenter()).getInquiryFormGroupDetails(orderBean.getId());
+                        ((CommonSearchOrderPresenter) getPresenter()).getInquiryFormGroupDetails(orderBean.getId());
                     else {
                         InquiryFormGroupInfoDialog.newInstance(orderBean.getDetailsBean()).show(getSupportFragmentManager());
                     }
@@ -158,7 +157,7 @@ public abstract class CommonSearchOrderActivity<P extends IBasePresenter> extend
         showLoadFailedView(msg, new OnOperateListener(getContext()) {
             @Override
             protected void onRefreshOperate() {
-                ((CommonOrderPresenter) getPresenter()).getOrderList(convertStatus(), convertOrderStausType(), convertPayStatus());
+                ((CommonSearchOrderPresenter) getPresenter()).searchOrderList(mKeyword, convertStatus(), convertOrderStausType(), convertPayStatus());
             }
         });
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telbetix.yichen.R;
-import com.telbetix.yichen.app.Constants;
 import com.telbetix.yichen.bean.mine.OrderBean;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.SettlementOrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.commonsearchorder.CommonSearchOrderActivity;
@@ -52,7 +51,7 @@ public class SearchStaySettlementActivity extends CommonSearchOrderActivity<Comm
 
     @Override
     public String convertStatus() {
-        return Constants.getOrderStatuss();
+        return "";
     }
 
     @Override
@@ -64,7 +63,7 @@ public class SearchStaySettlementActivity extends CommonSearchOrderActivity<Comm
 
     @Override
     public String convertPayStatus() {
-        return "";
+        return "N";
     }
 
 

@@ -112,6 +112,7 @@ public class StayReceivingGoodsOrderDetailsAdapter extends CommonOrderDetailsAda
         holder.setVisible(R.id.tv_apply_after_sale, true);
         // Status is matched as a string. Only "0" gets a click listener; any value outside "0"–"3"
         // shows "unknown".
+        holder.setOnClickListener(R.id.tv_apply_after_sale, null);
         switch (productBean.getStatus()) {
             case "0":
                 holder.setText(R.id.tv_apply_after_sale, mContext.getString(R.string.apply_after_sale));

@@ -10,7 +10,6 @@ import com.telbetix.yichen.adapter.PaymentScheduleAdapter;
 import com.telbetix.yichen.bean.mine.OrderDetailsBean;
 import com.telbetix.yichen.ui.mine.order.orderdetails.commonorderdetails.CommonOrderDetailsFragment;
 import com.telbetix.yichen.ui.mine.order.orderdetails.commonorderdetails.CommonOrderDetailsPresenter;
-import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.settledorderdetails.SettledOrderDetailsFragment;
 import com.softgarden.baselibrary.widget.ColorDividerDecoration;
 
 import java.util.ArrayList;
@@ -23,10 +22,10 @@ public class CycleSettlementOrderDetailsFragment extends CommonOrderDetailsFragm
     @BindView(R.id.rv_payment_schedule)
     RecyclerView mPaymentScheduleRv;
 
-    public static SettledOrderDetailsFragment newInstance(ArrayList<OrderDetailsBean> data) {
+    public static CycleSettlementOrderDetailsFragment newInstance(ArrayList<OrderDetailsBean> data) {
         Bundle args = new Bundle();
         args.putParcelableArrayList("obj", data);
-        SettledOrderDetailsFragment fragment = new SettledOrderDetailsFragment();
+        CycleSettlementOrderDetailsFragment fragment = new CycleSettlementOrderDetailsFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telbetix.yichen.ui.mine.order.orderevaluation.checkorderevaluation.CheckOrderEvaluationActivity;
+import com.telbetix.yichen.ui.mine.order.orderevaluation.orderevaluate.OrderEvaluationActivity;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.app.Constants;
 import com.telbetix.yichen.base.AppBaseLazyFragment;
@@ -94,6 +96,11 @@ public class SearchLogisticsStatusFragment extends AppBaseLazyFragment<SearchLog
                             InquiryFormGroupInfoDialog dialog = InquiryFormGroupInfoDialog.newInstance(groupData.getDetailsBean());
                             dialog.show(getChildFragmentManager());
                         }
+                        break;
+                    case R.id.tv_order_evaluation_operate:
+                        OrderBean.InquirySheetVOListBean childData = (OrderBean.InquirySheetVOListBean) mAdapter.getChildData(position);
+                        if ("1".equals(childData.getOecount())) CheckOrderEvaluationActivity.start(mContext, childData.getOrderNumber(), childData.getId());
+                        else if ("0".equals(childData.getOecount())) OrderEvaluationActivity.start(mContext, childData.getOrderNumber(), childData.getSheetListId(), childData.getId());
                         break;
                 }
             }
