@@ -196,6 +196,62 @@ public class BackendServer {
         orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
     }
 
+    private OrdersApi.Order last(long uid) {
+        for (int i = orders.orders.size() - 1; i >= 0; i--) if (orders.orders.get(i).uid == uid) return orders.orders.get(i);
+        throw new IllegalStateException("no order of " + uid);
+    }
+
+    /**
+     * The user's last order: its inquiry list, logistics status, spec (WxH) of its products and, when amounts are given,
+     * in settlement by periods of those amounts; returns its number.
+     */
+    public synchronized String orderState(long uid, String list, String orderStatus, String spec, int... periods) {
+        OrdersApi.Order o = last(uid);
+        o.listName = list;
+        o.orderStatus = orderStatus;
+        for (OrdersApi.Product p : o.products) p.spec = spec;
+        for (int amount : periods) {
+            OrdersApi.Period p = new OrdersApi.Period();
+            p.periods = o.periods.size() + 1;
+            p.accountPayable = BigDecimal.valueOf(amount);
+            o.periods.add(p);
+            o.status = "2";
+        }
+        return o.orderNumber;
+    }
+
+    /** Puts the user's last order in its list's cycle of the month (yyyy-MM), made with periods of those amounts; returns the cycle's number. */
+    public synchronized String cycle(long uid, String month, int... periods) {
+        OrdersApi.Order o = last(uid);
+        o.isPeriod = "Y";
+        o.status = "2";
+        o.cycleOrderNumber = "ZQ" + month.replace("-", "") + o.projectId + o.listName.hashCode();
+        if (!orders.cycles.containsKey(o.cycleOrderNumber)) {
+            List<OrdersApi.Period> list = new ArrayList<>();
+            for (int amount : periods) {
+                OrdersApi.Period p = new OrdersApi.Period();
+                p.periods = list.size() + 1;
+                p.accountPayable = BigDecimal.valueOf(amount);
+                list.add(p);
+            }
+            orders.cycles.put(o.cycleOrderNumber, list);
+            orders.cycleMonths.put(o.cycleOrderNumber, month);
+        }
+        return o.cycleOrderNumber;
+    }
+
+    /** A bill of parcels of the user's last order: its goods, and its driver (null: none yet). */
+    public synchronized void parcel(long uid, String goods, String driver) {
+        OrdersApi.Order o = last(uid);
+        OrdersApi.Parcel b = new OrdersApi.Parcel();
+        b.id = 900 + o.parcels.size() + 10 * o.id;
+        b.gdName = goods;
+        b.driver = driver;
+        b.phone = driver == null ? null : "13800000000";
+        b.carNumber = driver == null ? null : "A12345";
+        o.parcels.add(b);
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();

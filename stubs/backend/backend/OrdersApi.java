@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -39,13 +42,34 @@ class OrdersApi {
         String orderStatus = "0", status = "1", statePayment = "N";
         BigDecimal totalPrice = BigDecimal.ZERO;
         final List<Product> products = new ArrayList<>();
+        /** The inquiry list (group) of the sheet; settlement: by periods ("N") or in a monthly cycle ("Y", periods on the cycle). */
+        long listId, invoiceId;
+        String listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
+        final List<Period> periods = new ArrayList<>();
+        final List<Parcel> parcels = new ArrayList<>();
 
         BigDecimal paid() {
             return "Y".equals(statePayment) ? totalPrice : BigDecimal.ZERO;
         }
     }
 
+    /** A period to pay: status "1" unpaid, "2" paid with its vouchers. */
+    static class Period {
+        int periods;
+        BigDecimal accountPayable;
+        String status = "1", paymentTime, paymentDocument;
+    }
+
+    /** A bill of parcels (a delivery of some of an order's goods), with its driver once one is known. */
+    static class Parcel {
+        long id;
+        String gdName, driver, phone, carNumber;
+    }
+
     final List<Order> orders = new ArrayList<>();
+    /** The periods of each cycle (cycleOrderNumber), and its month. */
+    final Map<String, List<Period>> cycles = new LinkedHashMap<>();
+    final Map<String, String> cycleMonths = new HashMap<>();
     /** Ids of the product types and products named so far. */
     private final Map<String, Long> ids = new HashMap<>();
     private final BackendServer s;
@@ -59,6 +83,52 @@ class OrdersApi {
         s.on("MyMessage/MyProductProjectList", r -> statistics(r, 1));
         s.on("MyMessage/MyProductOrderList", r -> statistics(r, 2));
         s.on("MyMessage/MyProductList", r -> statistics(r, 3));
+        s.on("order/orderList", this::orderList);
+        s.on("order/getOrderListByMM", this::cycleList);
+        s.on("order/orderDetails", this::details);
+        s.on("order/updateOrder", this::updateOrder);
+        s.on("order/updateOrderDetails", r -> {
+            Order o = order(r, r.need("orderNumber"));
+            if (r.s("invoiceId") != null) o.invoiceId = Long.parseLong(r.s("invoiceId"));
+            return null;
+        });
+        s.on("order/cancelCloseOrder", r -> {
+            Order o = order(r, r.need("orderNumber"));
+            if (!"7".equals(o.orderStatus)) throw new Fail("The order is not closing");
+            o.orderStatus = o.statusBeforeClosing;
+            return null;
+        });
+        s.on("order/repurchase", this::repurchase);
+        s.on("payment/getPaymentScheduleByOrderNumber", this::schedules);
+        s.on("payment/addPayOrder", this::pay);
+        s.on("template/invoiceList", r -> {
+            Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
+            JsonArray list = new JsonArray();
+            for (Parcel b : o.parcels) {
+                JsonObject row = new JsonObject();
+                row.addProperty("gdName", b.gdName);
+                row.addProperty("sheetId", o.sheetId);
+                row.addProperty("sheetTakedownOrderId", b.id);
+                if (b.driver != null) row.addProperty("shipperInformationSheetId", b.id);
+                list.add(row);
+            }
+            return list;
+        });
+        s.on("template/deliverMessage", r -> {
+            long id = Long.parseLong(r.need("sheetTakedownOrderId"));
+            for (Order o : visible(r)) for (Parcel b : o.parcels) {
+                if (b.id != id || b.driver == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("sheetTakedownOrderId", id);
+                row.addProperty("name", b.driver);
+                row.addProperty("phoneNumber", b.phone);
+                row.addProperty("carNumber", b.carNumber);
+                return row;
+            }
+            throw new Fail("No such delivery");
+        });
+        s.on("template/formTemplate", this::parcelSheet);
     }
 
     /** A new order of the user in the team, its total the sum of its lines. */
@@ -244,5 +314,309 @@ class OrdersApi {
             row.addProperty("productName", p.productName);
         }
         return row;
+    }
+
+    private long listId(Order o) {
+        return o.listId != 0 ? o.listId : (o.listId = id("list " + o.projectId + " " + o.listName));
+    }
+
+    /** The viewer's order of that number (not deleted). */
+    private Order order(Req r, String number) {
+        for (Order o : visible(r)) if (o.orderNumber.equals(number) && "0".equals(o.isDelete)) return o;
+        throw new Fail("No such order: " + number);
+    }
+
+    private Order bySheet(Req r, long sheetId) {
+        for (Order o : visible(r)) if (o.sheetId == sheetId && "0".equals(o.isDelete)) return o;
+        throw new Fail("No such order");
+    }
+
+    /** Whether the value is among the comma-separated values sent (none sent: any). */
+    private static boolean in(String values, String v) {
+        return values == null || values.isEmpty() || Arrays.asList(values.split(",")).contains(v);
+    }
+
+    private static boolean matches(Req r, Order o) {
+        String kw = r.s("sheetName") == null ? "" : r.s("sheetName").trim();
+        return "0".equals(o.isDelete) && (o.sheetName.contains(kw) || o.listName.contains(kw)) && in(r.s("statePayment"), o.statePayment);
+    }
+
+    private JsonObject group(Req r, Order o) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", listId(o));
+        g.addProperty("listName", o.listName);
+        g.addProperty("projectId", o.projectId);
+        g.addProperty("userId", o.uid);
+        g.addProperty("authId", auth(r.user, o));
+        g.add("inquirySheetVOList", new JsonArray());
+        return g;
+    }
+
+    private JsonObject sheet(Order o) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", o.sheetId);
+        c.addProperty("orderId", o.id);
+        c.addProperty("sheetListId", listId(o));
+        c.addProperty("orderNumber", o.orderNumber);
+        c.addProperty("sheetName", o.sheetName);
+        c.addProperty("createTime", o.createTime);
+        c.addProperty("orderStatus", o.orderStatus);
+        c.addProperty("statePayment", o.statePayment);
+        c.addProperty("oecount", o.oecount);
+        c.addProperty("userId", o.uid);
+        c.addProperty("price", o.totalPrice);
+        int num = 0;
+        for (Product p : o.products) num += p.number;
+        c.addProperty("num", num);
+        if (o.orderStatus.matches("[012]")) {
+            c.addProperty("backgroundOrderStatus", Integer.parseInt(o.orderStatus));
+            JsonObject l = new JsonObject();
+            l.addProperty("orderNumber", o.orderNumber);
+            c.add("logisticsInfoVO", l);
+        }
+        c.add("paymenyScheduleVOList", schedule(o, o.periods));
+        return c;
+    }
+
+    private static JsonArray schedule(Order o, List<Period> periods) {
+        JsonArray list = new JsonArray();
+        for (Period p : periods) {
+            JsonObject row = new JsonObject();
+            row.addProperty("periods", p.periods);
+            row.addProperty("accountPayable", p.accountPayable);
+            row.addProperty("status", p.status);
+            row.addProperty("paymentTime", p.paymentTime);
+            row.addProperty("orderNumber", o.orderNumber);
+            row.addProperty("cycleOrderNumber", o.cycleOrderNumber);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** Orders by keyword and filters (status "2": in settlement), grouped by inquiry list. */
+    private Object orderList(Req r) {
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        for (Order o : visible(r)) {
+            if (!matches(r, o) || !in(r.s("orderStatus"), o.orderStatus) || !in(r.s("isPeriod"), o.isPeriod)
+                    || "2".equals(r.s("status")) && !"2".equals(o.status)) continue;
+            JsonObject g = groups.get(listId(o));
+            if (g == null) groups.put(listId(o), g = group(r, o));
+            g.getAsJsonArray("inquirySheetVOList").add(sheet(o));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups.values()) list.add(g);
+        return list;
+    }
+
+    /** Cycle orders by month, then by cycle (a list's orders of that month) with the cycle's periods. */
+    private Object cycleList(Req r) {
+        Map<String, JsonObject> months = new LinkedHashMap<>(), groups = new HashMap<>();
+        for (Order o : visible(r)) {
+            if (o.cycleOrderNumber == null || !matches(r, o)) continue;
+            String month = cycleMonths.get(o.cycleOrderNumber);
+            JsonObject m = months.get(month);
+            if (m == null) {
+                months.put(month, m = new JsonObject());
+                m.addProperty("paymentTime", month);
+                m.add("inquirySheetListVOList", new JsonArray());
+            }
+            JsonObject g = groups.get(o.cycleOrderNumber);
+            if (g == null) {
+                groups.put(o.cycleOrderNumber, g = group(r, o));
+                g.add("paymenyScheduleVOList", schedule(o, cycles.get(o.cycleOrderNumber)));
+                m.getAsJsonArray("inquirySheetListVOList").add(g);
+            }
+            g.getAsJsonArray("inquirySheetVOList").add(sheet(o));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : months.values()) list.add(m);
+        return list;
+    }
+
+    private Object details(Req r) {
+        Order o = bySheet(r, Long.parseLong(r.need("sheetId")));
+        JsonObject d = sheet(o);
+        d.addProperty("sheetId", o.sheetId);
+        d.addProperty("sheetListId", listId(o));
+        d.addProperty("sheetListName", o.listName);
+        d.addProperty("projectId", o.projectId);
+        d.addProperty("status", o.orderStatus);
+        d.addProperty("authId", auth(r.user, o));
+        d.addProperty("costAmount", o.totalPrice);
+        d.addProperty("invoiceId", o.invoiceId);
+        d.addProperty("xdTime", o.createTime);
+        d.add("paymenyScheduleVOList", schedule(o, o.cycleOrderNumber != null ? cycles.get(o.cycleOrderNumber) : o.periods));
+        Map<Long, JsonObject> menus = new LinkedHashMap<>();
+        int sort = 0;
+        for (Product p : o.products) {
+            JsonObject m = menus.get(p.typeId);
+            if (m == null) {
+                menus.put(p.typeId, m = new JsonObject());
+                m.addProperty("menuId", p.typeId);
+                m.addProperty("menuName", p.typeName);
+                m.add("inquirySheetProductVOList", new JsonArray());
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("id", id("line " + o.id + " " + p.productName));
+            line.addProperty("sheetId", o.sheetId);
+            line.addProperty("sheetProductId", p.productId);
+            line.addProperty("productName", p.productName);
+            line.addProperty("productType", "standard");
+            line.addProperty("sort", ++sort);
+            line.addProperty("num", p.number);
+            line.addProperty("price", p.price);
+            line.addProperty("status", "0");
+            JsonArray specs = new JsonArray();
+            if (p.spec.contains("x")) {
+                JsonObject spec = new JsonObject();
+                spec.addProperty("width", p.spec.split("x")[0]);
+                spec.addProperty("high", p.spec.split("x")[1]);
+                specs.add(spec);
+            }
+            line.add("specificationConnectorVOList", specs);
+            m.getAsJsonArray("inquirySheetProductVOList").add(line);
+            m.addProperty("num", m.getAsJsonArray("inquirySheetProductVOList").size());
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : menus.values()) list.add(m);
+        d.add("orderDetailsMenuVOList", list);
+        JsonArray answer = new JsonArray();
+        answer.add(d);
+        return answer;
+    }
+
+    /** Status "3" receives (awaiting receipt), "7" closes (confirmed or produced); isDelete "1" deletes (received, completed, closing, closed). */
+    private Object updateOrder(Req r) {
+        for (com.google.gson.JsonElement e : r.body.getAsJsonObject().getAsJsonArray("orderList")) {
+            JsonObject x = e.getAsJsonObject();
+            Order o = order(r, x.get("orderNumber").getAsString());
+            String status = x.has("status") ? x.get("status").getAsString() : "";
+            if ("1".equals(x.has("isDelete") ? x.get("isDelete").getAsString() : "")) {
+                if (!in("3,6,7,11", o.orderStatus)) throw new Fail("The order can't be deleted");
+                o.isDelete = "1";
+            } else if (status.equals("3")) {
+                if (!in("2,4", o.orderStatus)) throw new Fail("The order is not awaiting receipt");
+                o.orderStatus = "3";
+            } else if (status.equals("7")) {
+                if (!in("0,1", o.orderStatus)) throw new Fail("The order can't be cancelled");
+                o.statusBeforeClosing = o.orderStatus;
+                o.orderStatus = "7";
+            } else throw new Fail("Wrong status: " + status);
+        }
+        return null;
+    }
+
+    /** Sheets made again from an order; their ids (the new inquiry forms) answered. */
+    final Map<Long, Order> repurchased = new LinkedHashMap<>();
+
+    private Object repurchase(Req r) {
+        Order o = order(r, r.need("orderNumber"));
+        long sheet = nextId++;
+        repurchased.put(sheet, o);
+        JsonArray ids = new JsonArray();
+        ids.add(sheet);
+        return ids;
+    }
+
+    /** The periods of a single order, or of a cycle (by its number). */
+    private List<Period> periods(Req r, String number) {
+        if (cycles.containsKey(number)) {
+            for (Order o : visible(r)) if (number.equals(o.cycleOrderNumber)) return cycles.get(number);
+            throw new Fail("No such order: " + number);
+        }
+        return order(r, number).periods;
+    }
+
+    /** The sheets (or cycles) and periods asked for, grouped by inquiry list, with the amounts to pay. */
+    private Object schedules(Req r) {
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (com.google.gson.JsonElement e : r.body.getAsJsonObject().getAsJsonArray("paymenyScheduleDtoList")) {
+            String number = e.getAsJsonObject().get("orderNumber").getAsString();
+            int period = Integer.parseInt(e.getAsJsonObject().get("periods").getAsString());
+            List<Period> periods = periods(r, number);
+            Order o = null;
+            BigDecimal price = BigDecimal.ZERO;
+            for (Order x : visible(r)) {
+                if (number.equals(x.orderNumber) || number.equals(x.cycleOrderNumber)) {
+                    if (o == null) o = x;
+                    price = price.add(x.totalPrice);
+                }
+            }
+            Period p = null;
+            for (Period x : periods) if (x.periods == period && "1".equals(x.status)) p = x;
+            if (p == null) throw new Fail("No period " + period + " to pay on " + number);
+            JsonObject row = rows.get(number);
+            if (row == null) {
+                JsonObject g = groups.get(listId(o));
+                if (g == null) {
+                    groups.put(listId(o), g = new JsonObject());
+                    g.addProperty("sheetListId", listId(o));
+                    g.addProperty("sheetListName", o.listName);
+                    g.addProperty("authId", auth(r.user, o));
+                    g.add("paymentScheduleAndSheetVOList", new JsonArray());
+                }
+                rows.put(number, row = new JsonObject());
+                row.addProperty("orderNumber", number);
+                row.addProperty("sheetId", o.sheetId);
+                row.addProperty("sheetName", o.cycleOrderNumber != null ? o.listName : o.sheetName);
+                row.addProperty("price", BigDecimal.ZERO);
+                row.addProperty("accountPayable", BigDecimal.ZERO);
+                row.add("periodsAccountPayableVO", new JsonArray());
+                g.getAsJsonArray("paymentScheduleAndSheetVOList").add(row);
+            }
+            JsonObject vo = new JsonObject();
+            vo.addProperty("periods", p.periods);
+            vo.addProperty("accountPayable", p.accountPayable);
+            row.getAsJsonArray("periodsAccountPayableVO").add(vo);
+            row.addProperty("periods", row.has("periods") ? row.get("periods").getAsString() + "," + period : String.valueOf(period));
+            add(row, "accountPayable", p.accountPayable);
+            add(row, "price", p.accountPayable);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups.values()) list.add(g);
+        return list;
+    }
+
+    /** Pays periods with their vouchers: each earlier period paid already or paid with it; all paid settles the order(s). */
+    private Object pay(Req r) {
+        for (com.google.gson.JsonElement e : r.body.getAsJsonObject().getAsJsonArray("payOrderDtos")) {
+            JsonObject x = e.getAsJsonObject();
+            String number = x.get("orderNumber").getAsString(), document = x.has("paymentDocument") ? x.get("paymentDocument").getAsString() : "";
+            if (document.trim().isEmpty()) throw new Fail("A payment voucher is needed for " + number);
+            List<Period> periods = periods(r, number);
+            Set<Integer> paying = new HashSet<>();
+            for (com.google.gson.JsonElement p : x.getAsJsonArray("periods")) paying.add(Integer.parseInt(p.getAsString()));
+            for (Period p : periods) {
+                if (!"1".equals(p.status)) continue;
+                if (paying.isEmpty()) break;
+                if (!paying.remove(p.periods)) throw new Fail("Period " + p.periods + " must be paid first");
+                p.status = "2";
+                p.paymentDocument = document;
+                p.paymentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            }
+            if (!paying.isEmpty()) throw new Fail("No such period to pay: " + paying);
+            boolean all = true;
+            for (Period p : periods) all &= !"1".equals(p.status);
+            for (Order o : visible(r)) if (all && (number.equals(o.orderNumber) || number.equals(o.cycleOrderNumber))) o.statePayment = "Y";
+        }
+        return new JsonArray();
+    }
+
+    /** The bill-of-parcels document (form type 2): its products as rows. */
+    private Object parcelSheet(Req r) {
+        if (!"2".equals(r.s("formType"))) throw new Fail("Wrong form type");
+        Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
+        long parcel = Long.parseLong(r.need("sheetTakedownOrderId"));
+        for (Parcel b : o.parcels) {
+            if (b.id != parcel) continue;
+            JsonObject sheet = new JsonObject();
+            sheet.addProperty("formType", 2);
+            sheet.addProperty("authId", auth(r.user, o));
+            sheet.addProperty("reminder", b.gdName);
+            sheet.add("templateDataList", new JsonArray());
+            return sheet;
+        }
+        throw new Fail("No such bill of parcels");
     }
 }
