@@ -1,26 +1,53 @@
 package com.telbetix.yichen;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.StaySettlementOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.uploadpaymentvouchers.UploadPaymentVouchersActivity;
 import com.telbetix.yichen.utils.SPManager;
+import com.telbetix.yichen.widget.SearchView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import host.Device;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Order lists, order centre, unsettled orders and vouchers, each opened by its start(Context) after logging in. */
+/** Order lists, receipt, search, unsettled orders with their vouchers, and order details, each opened by its start(Context) after logging in. */
 public class OrdersTest extends AppTest {
     private static final String ME = "13800000001", PASSWORD = "secret1";
+    private long me;
 
     private MainActivity loggedIn() {
         SPManager.setIsFirstLaunch(false);
@@ -39,13 +66,25 @@ public class OrdersTest extends AppTest {
             }
             return true;
         }, 5000);
+        device.run(50);
     }
 
-    private long me;
+    private void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        answered();
+    }
 
+    /** An order of mine in the inquiry list, at that status, its periods' amounts when settling; its number. */
     private String order(String list, String sheet, String orderStatus, int... periods) {
         server.order(me, "Tower", sheet, "2026-12-01", false, "Ducts", "Elbow " + sheet, 2, "100", "0.5");
         return server.orderState(me, list, orderStatus, "500x300", periods);
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = device.waitFor(screen, 5000);
+        answered();
+        return activity;
     }
 
     private View row(RecyclerView rv, int position) {
@@ -54,22 +93,122 @@ public class OrdersTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private List<String> texts(RecyclerView rv, int position) {
+        return Device.texts(row(rv, position));
+    }
+
+    /** Confirms the dialog shown over the screen (in it or in one of its fragments). */
+    private void confirm(FragmentActivity activity) {
+        DialogFragment dialog = dialog(activity.getSupportFragmentManager());
+        tap(dialog.getView().findViewById(R.id.tv_confirm));
+    }
+
+    private static DialogFragment dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && f.isVisible()) return (DialogFragment) f;
+            DialogFragment inner = f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     @Test
-    public void browseConfirmed() {
+    public void statusListsAreGroupedWithTheActionOfEachStatus() {
         me = server.user(ME, PASSWORD);
         order("North wing", "Floor 1", "0");
         order("North wing", "Floor 2", "7");
         order("South wing", "Floor 3", "1");
-        ConfirmedOrderActivity.start(loggedIn());
-        Activity list = device.waitFor(ConfirmedOrderActivity.class, 5000);
+        order("South wing", "Floor 4", "6");
+        MainActivity main = loggedIn();
+        ConfirmedOrderActivity.start(main);
+        Activity list = open(ConfirmedOrderActivity.class);
+        RecyclerView rv = view(list, R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("[team, Floor 1, 2026-12-01, 2 products in total, ¥200.00]", texts(rv, 1).toString());
+        assertTrue(texts(rv, 2).containsAll(java.util.Arrays.asList("Floor 2", "Under review", "View quotation")));
+        tap(row(rv, 1));
+        assertTrue(device.top() instanceof OrderDetailsActivity);
+
+        CompletedOrderActivity.start(main);
+        list = open(CompletedOrderActivity.class);
+        rv = view(list, R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        System.out.println("TEXTS " + texts(rv, 1));
+    }
+
+    @Test
+    public void confirmReceiptOfSeveral() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "2");
+        order("North wing", "Floor 2", "4");
+        order("North wing", "Floor 3", "2");
+        StayReceivingGoodsOrderActivity.start(loggedIn());
+        Activity list = open(StayReceivingGoodsOrderActivity.class);
+        RecyclerView rv = view(list, R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertFalse(view(list, R.id.sl_bottom).isShown());
+        row(rv, 1).performLongClick();
         answered();
-        RecyclerView rv = list.findViewById(R.id.recycler_view);
-        row(rv, 0).findViewById(R.id.tv_group).performClick();
-        device.run(50);
-        System.out.println("TEXTS " + Device.texts(row(rv, 1)) + Device.texts(row(rv, 2)));
-        row(rv, 1).performClick();
+        tap(row(rv, 2));
+        System.out.println("TEXTS " + Device.texts(view(list, R.id.sl_bottom)));
+        tap(view(list, R.id.tv_receiving_goods));
+        confirm((FragmentActivity) list);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        System.out.println("TEXTS " + texts(rv, 0));
+    }
+
+    @Test
+    public void searchInsideAStatusList() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("North wing", "Roof", "0");
+        order("South wing", "Roof", "1");
+        SearchConfirmedOrderActivity.start(loggedIn());
+        Activity search = open(SearchConfirmedOrderActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
         answered();
-        device.run(100);
-        System.out.println("TOP " + Device.name(device.top()) + Device.texts(device.top().getWindow().getDecorView()));
+        assertEquals(search.getString(R.string.input_search_inquiry_form_name), ShadowToast.getTextOfLatestToast());
+        field.setText("Roof");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView rv = view(search, R.id.recycler_view);
+        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + Device.texts(search.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void payUnsettledPeriodsInOrderWithVouchers() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = server.user(ME, PASSWORD);
+        String first = order("North wing", "Floor 1", "3", 120, 80);
+        StaySettlementOrderActivity.start(loggedIn());
+        Activity screen = open(StaySettlementOrderActivity.class);
+        RecyclerView rv = screen.findViewById(R.id.recycler_view);
+        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 0));
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 1));
+        RecyclerView periods = row(rv, 1).findViewById(R.id.recycler_view);
+        tap(row(periods, 1));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        tap(row(rv, 0).findViewById(R.id.tv_upload));
+        UploadPaymentVouchersActivity upload = open(UploadPaymentVouchersActivity.class);
+        RecyclerView groups = view(upload, R.id.recycler_view);
+        System.out.println("TEXTS " + texts(groups, 0));
+        tap(view(upload, R.id.tv_upload));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        RecyclerView pictures = row(groups, 0).findViewById(R.id.rv_picture);
+        tap(row(pictures, 0).findViewById(R.id.iv_add_picture));
+        Activity picker = device.waitFor(PictureSelectorActivity.class, 2000);
+        Intent gallery = device.outside.get(device.outside.size() - 1);
+        File photo = new File(device.app.getCacheDir(), "voucher.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        device.waitFor(UploadPaymentVouchersActivity.class, 2000);
+        answered();
+        tap(view(upload, R.id.tv_upload));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + Device.name(device.top()));
     }
 }
