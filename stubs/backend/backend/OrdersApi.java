@@ -44,7 +44,7 @@ class OrdersApi {
         final List<Product> products = new ArrayList<>();
         /** The inquiry list (group) of the sheet; settlement: by periods ("N") or in a monthly cycle ("Y", periods on the cycle). */
         long listId, invoiceId;
-        String listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
+        String afterStatus = "1", listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
         final List<Period> periods = new ArrayList<>();
         final List<Parcel> parcels = new ArrayList<>();
 
@@ -363,6 +363,7 @@ class OrdersApi {
         c.addProperty("orderStatus", o.orderStatus);
         c.addProperty("statePayment", o.statePayment);
         c.addProperty("oecount", o.oecount);
+        c.addProperty("afterStatus", o.afterStatus);
         c.addProperty("userId", o.uid);
         c.addProperty("price", o.totalPrice);
         int num = 0;

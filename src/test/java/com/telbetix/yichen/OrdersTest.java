@@ -90,7 +90,9 @@ public class OrdersTest extends AppTest {
     private View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         device.run(50);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + rv.isShown() + rv.isLayoutRequested() + rv.getLayoutManager() + rv.getChildCount());
+        return holder.itemView;
     }
 
     private List<String> texts(RecyclerView rv, int position) {
@@ -110,6 +112,13 @@ public class OrdersTest extends AppTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** The intent a tap on the view starts (the screen it opens is not followed). */
+    private Intent started(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        return shadowOf(device.app).getNextStartedActivity();
     }
 
     @Test
@@ -136,7 +145,10 @@ public class OrdersTest extends AppTest {
         list = open(CompletedOrderActivity.class);
         rv = view(list, R.id.recycler_view);
         tap(row(rv, 0).findViewById(R.id.tv_group));
-        System.out.println("TEXTS " + texts(rv, 1));
+        assertTrue(texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 4", "Write review", "View quotation")));
+        Intent evaluate = started(row(rv, 1).findViewById(R.id.tv_left_operate));
+        assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
+        assertEquals(server.orderState(me, "South wing", "6", "500x300"), evaluate.getStringExtra("order_number"));
     }
 
     @Test
@@ -153,11 +165,11 @@ public class OrdersTest extends AppTest {
         row(rv, 1).performLongClick();
         answered();
         tap(row(rv, 2));
-        System.out.println("TEXTS " + Device.texts(view(list, R.id.sl_bottom)));
+        assertTrue(Device.texts(view(list, R.id.sl_bottom)).contains("Selected 2 orders"));
         tap(view(list, R.id.tv_receiving_goods));
         confirm((FragmentActivity) list);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        System.out.println("TEXTS " + texts(rv, 0));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Floor 3"));
     }
 
     @Test
@@ -176,7 +188,13 @@ public class OrdersTest extends AppTest {
         field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
         answered();
         RecyclerView rv = view(search, R.id.recycler_view);
-        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + Device.texts(search.getWindow().getDecorView()));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Roof"));
+        tap(row(rv, 1));
+        assertTrue(device.top() instanceof OrderDetailsActivity);
     }
 
     @Test
@@ -188,7 +206,7 @@ public class OrdersTest extends AppTest {
         Activity screen = open(StaySettlementOrderActivity.class);
         RecyclerView rv = screen.findViewById(R.id.recycler_view);
         System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 0));
-        tap(row(rv, 0).findViewById(R.id.tv_group));
+        tap(row(rv, 0));
         System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 1));
         RecyclerView periods = row(rv, 1).findViewById(R.id.recycler_view);
         tap(row(periods, 1));
