@@ -53,7 +53,7 @@ class OrdersApi {
         }
     }
 
-    /** A period to pay: status "1" unpaid, "2" paid with its vouchers. */
+    /** A period to pay: status "1" unpaid, "2" paid with its vouchers (in audit). */
     static class Period {
         int periods;
         BigDecimal accountPayable;
@@ -579,7 +579,7 @@ class OrdersApi {
         return list;
     }
 
-    /** Pays periods with their vouchers: each earlier period paid already or paid with it; all paid settles the order(s). */
+    /** Pays periods with their vouchers (then in audit): each earlier unpaid period must be paid with it. */
     private Object pay(Req r) {
         for (com.google.gson.JsonElement e : r.body.getAsJsonObject().getAsJsonArray("payOrderDtos")) {
             JsonObject x = e.getAsJsonObject();
@@ -597,9 +597,6 @@ class OrdersApi {
                 p.paymentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             }
             if (!paying.isEmpty()) throw new Fail("No such period to pay: " + paying);
-            boolean all = true;
-            for (Period p : periods) all &= !"1".equals(p.status);
-            for (Order o : visible(r)) if (all && (number.equals(o.orderNumber) || number.equals(o.cycleOrderNumber))) o.statePayment = "Y";
         }
         return new JsonArray();
     }
