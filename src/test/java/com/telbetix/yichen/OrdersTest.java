@@ -197,28 +197,7 @@ public class OrdersTest extends AppTest {
         assertTrue(device.top() instanceof OrderDetailsActivity);
     }
 
-    @Test
-    public void payUnsettledPeriodsInOrderWithVouchers() throws Exception {
-        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        me = server.user(ME, PASSWORD);
-        String first = order("North wing", "Floor 1", "3", 120, 80);
-        StaySettlementOrderActivity.start(loggedIn());
-        Activity screen = open(StaySettlementOrderActivity.class);
-        RecyclerView rv = screen.findViewById(R.id.recycler_view);
-        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 0));
-        tap(row(rv, 0));
-        System.out.println("TEXTS " + rv.getAdapter().getItemCount() + texts(rv, 1));
-        RecyclerView periods = row(rv, 1).findViewById(R.id.recycler_view);
-        tap(row(periods, 1));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        tap(row(rv, 0).findViewById(R.id.tv_upload));
-        UploadPaymentVouchersActivity upload = open(UploadPaymentVouchersActivity.class);
-        RecyclerView groups = view(upload, R.id.recycler_view);
-        System.out.println("TEXTS " + texts(groups, 0));
-        tap(view(upload, R.id.tv_upload));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        RecyclerView pictures = row(groups, 0).findViewById(R.id.rv_picture);
-        tap(row(pictures, 0).findViewById(R.id.iv_add_picture));
+    private void pickPicture() throws Exception {
         Activity picker = device.waitFor(PictureSelectorActivity.class, 2000);
         Intent gallery = device.outside.get(device.outside.size() - 1);
         File photo = new File(device.app.getCacheDir(), "voucher.png");
@@ -226,7 +205,54 @@ public class OrdersTest extends AppTest {
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         device.waitFor(UploadPaymentVouchersActivity.class, 2000);
         answered();
+    }
+
+    /** Uploads the vouchers on the screen: refused while a group has no picture, then with one picture per group. */
+    private void uploadVouchers(String... expected) throws Exception {
+        UploadPaymentVouchersActivity upload = open(UploadPaymentVouchersActivity.class);
+        RecyclerView groups = view(upload, R.id.recycler_view);
+        assertTrue(texts(groups, 0).toString(), texts(groups, 0).containsAll(java.util.Arrays.asList(expected)));
         tap(view(upload, R.id.tv_upload));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + Device.name(device.top()));
+        assertEquals(upload.getString(R.string.upload_payment_vouchers_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() == upload);
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_add_picture));
+        pickPicture();
+        tap(view(upload, R.id.tv_upload));
+        assertTrue(upload.isFinishing() || upload.isDestroyed());
+    }
+
+    @Test
+    public void payUnsettledPeriodsInOrderWithVouchers() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "3", 120, 80);
+        order("South wing", "Floor 2", "3");
+        server.cycle(me, "2026-12", 150, 250);
+        StaySettlementOrderActivity.start(loggedIn());
+        FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        RecyclerView rv = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0));
+        RecyclerView periods = row(rv, 1).findViewById(R.id.recycler_view);
+        tap(row(periods, 0));
+        tap(row(periods, 1));
+        assertEquals(screen.getString(R.string.select_sort_periods), ShadowToast.getTextOfLatestToast());
+        tap(row(periods, 0));
+        tap(row(periods, 1));
+        tap(row(rv, 0).findViewById(R.id.tv_upload));
+        uploadVouchers("North wing", "Floor 1", "Period 1", "¥120.00", "Period 2", "¥80.00", "¥200.00");
+        answered();
+        periods = row(rv, 1).findViewById(R.id.recycler_view);
+        assertTrue(texts(periods, 0).toString().contains("Under review"));
+
+        ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView cycles = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, cycles.getAdapter().getItemCount());
+        assertTrue(texts(cycles, 0).contains("2026-12"));
+        tap(row(cycles, 0));
+        assertTrue(texts(cycles, 1).contains("South wing"));
+        tap(row(cycles, 1).findViewById(R.id.tv_upload));
+        uploadVouchers("South wing", "Period 1", "¥150.00");
     }
 }
