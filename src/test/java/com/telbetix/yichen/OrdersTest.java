@@ -255,4 +255,49 @@ public class OrdersTest extends AppTest {
         tap(row(cycles, 1).findViewById(R.id.tv_upload));
         uploadVouchers("South wing", "Period 1", "¥150.00");
     }
+
+    /** Opens the details of the only order of the list screen just opened. */
+    private FragmentActivity details(Class<? extends Activity> screen) {
+        RecyclerView rv = view(open(screen), R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        tap(row(rv, 1));
+        return open(OrderDetailsActivity.class);
+    }
+
+    @Test
+    public void orderDetailsActByStatus() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        MainActivity main = loggedIn();
+        ConfirmedOrderActivity.start(main);
+        FragmentActivity details = details(ConfirmedOrderActivity.class);
+        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Floor 1"));
+        tap(view(details, R.id.tv_cancel_order));
+        confirm(details);
+        assertTrue(view(details, R.id.tv_cancel_close).isShown());
+        tap(view(details, R.id.tv_cancel_close));
+        confirm(details);
+        assertTrue(view(details, R.id.tv_cancel_order).isShown());
+    }
+
+    @Test
+    public void billsOfParcels() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "2");
+        server.parcel(me, "Elbows", "Wang Lei");
+        server.parcel(me, "Pipes", null);
+        StayReceivingGoodsOrderActivity.start(loggedIn());
+        FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        tap(view(details, R.id.tv_check_bill_of_parcels));
+        Activity bills = open(com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity.class);
+        RecyclerView rv = view(bills, R.id.recycler_view);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Pipes"));
+        tap(row(rv, 1).findViewById(R.id.iv_info));
+        assertEquals(bills.getString(R.string.null_delivery_boy), ShadowToast.getTextOfLatestToast());
+        tap(row(rv, 0).findViewById(R.id.iv_info));
+        assertTrue(Device.texts(dialog(((FragmentActivity) bills).getSupportFragmentManager()).getView()).contains("Wang Lei"));
+        tap(row(rv, 0));
+        assertTrue(device.top() instanceof com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity);
+    }
 }
