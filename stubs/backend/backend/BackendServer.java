@@ -203,7 +203,7 @@ public class BackendServer {
 
     /**
      * The user's last order: its inquiry list, logistics status, spec (WxH) of its products and, when amounts are given,
-     * in settlement by periods of those amounts; returns its number.
+     * in settlement by periods of those amounts, due monthly; returns its number.
      */
     public synchronized String orderState(long uid, String list, String orderStatus, String spec, int... periods) {
         OrdersApi.Order o = last(uid);
@@ -214,6 +214,7 @@ public class BackendServer {
             OrdersApi.Period p = new OrdersApi.Period();
             p.periods = o.periods.size() + 1;
             p.accountPayable = BigDecimal.valueOf(amount);
+            p.paymentTime = java.time.LocalDate.parse(o.createTime.substring(0, 10)).plusMonths(p.periods) + " 00:00:00";
             o.periods.add(p);
             o.status = "2";
         }
@@ -232,6 +233,7 @@ public class BackendServer {
                 OrdersApi.Period p = new OrdersApi.Period();
                 p.periods = list.size() + 1;
                 p.accountPayable = BigDecimal.valueOf(amount);
+                p.paymentTime = java.time.YearMonth.parse(month).plusMonths(p.periods).atDay(1) + " 00:00:00";
                 list.add(p);
             }
             orders.cycles.put(o.cycleOrderNumber, list);

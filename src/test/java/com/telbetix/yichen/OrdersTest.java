@@ -26,6 +26,16 @@ import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsA
 import com.telbetix.yichen.ui.mine.order.uploadpaymentvouchers.UploadPaymentVouchersActivity;
 import com.telbetix.yichen.utils.SPManager;
 import com.telbetix.yichen.widget.SearchView;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.cyclesettlementorderdetails.CycleSettlementOrderDetailsFragment;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.SettlementOrderDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.OrderCenterActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.logisticsstatus.LogisticsStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.settlementstatus.SettlementStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.SearchOrderCenterActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.searchlogisticsstatus.SearchLogisticsStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.searchsettlementstatus.SearchSettlementStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementcycleorder.StaySettlementCycleOrderFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementsingleorder.StaySettlementSingleOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -299,5 +309,74 @@ public class OrdersTest extends AppTest {
         assertTrue(Device.texts(dialog(((FragmentActivity) bills).getSupportFragmentManager()).getView()).contains("Wang Lei"));
         tap(row(rv, 0));
         assertTrue(device.top() instanceof com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity);
+    }
+
+    /** The recycler view of the pager's fragment of that class. */
+    private static RecyclerView page(FragmentActivity screen, Class<? extends Fragment> fragment) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
+    }
+
+    @Test
+    public void orderCentreByLogisticsAndSettlementAndItsSearch() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("North wing", "Roof", "6");
+        order("South wing", "Roof", "3", 100, 100);
+        OrderCenterActivity.start(loggedIn());
+        FragmentActivity centre = open(OrderCenterActivity.class);
+        RecyclerView logistics = page(centre, LogisticsStatusFragment.class);
+        assertEquals(2, logistics.getAdapter().getItemCount());
+        tap(row(logistics, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(logistics, 1).contains("Floor 1"));
+        assertTrue(texts(logistics, 2).contains("Roof"));
+        ((android.support.v4.view.ViewPager) view(centre, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView settlement = page(centre, SettlementStatusFragment.class);
+        assertEquals(1, settlement.getAdapter().getItemCount());
+        assertTrue(texts(settlement, 0).contains("South wing"));
+
+        tap(view(centre, R.id.iv_search));
+        FragmentActivity search = open(SearchOrderCenterActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.setText("Roof");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView found = page(search, SearchLogisticsStatusFragment.class);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(row(found, 0).findViewById(R.id.tv_group));
+        Intent evaluate = started(row(found, 1).findViewById(R.id.tv_order_evaluation_operate));
+        assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
+        assertEquals(1, page(search, SearchSettlementStatusFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settlementOrderDetailsSingleAndCycle() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "3", 120, 80);
+        order("South wing", "Floor 2", "3");
+        server.cycle(me, "2026-12", 150, 250);
+        StaySettlementOrderActivity.start(loggedIn());
+        FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        RecyclerView rv = page(screen, StaySettlementSingleOrderFragment.class);
+        tap(row(rv, 0));
+        tap(row(rv, 1));
+        FragmentActivity single = open(SettlementOrderDetailsActivity.class);
+        String shown = Device.texts(single.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("120") && shown.contains("Unpaid"));
+        device.back();
+        ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView cycles = page(screen, StaySettlementCycleOrderFragment.class);
+        tap(row(cycles, 0));
+        tap(row(cycles, 1));
+        assertTrue(texts(cycles, 2).contains("Floor 2"));
+        tap(row(cycles, 2).findViewById(R.id.cl_container));
+        FragmentActivity cycle = open(SettlementOrderDetailsActivity.class);
+        shown = Device.texts(cycle.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Floor 2") && shown.contains("150") && shown.contains("250"));
+        assertTrue(cycle.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
     }
 }
