@@ -217,13 +217,18 @@ public class OrdersTest extends AppTest {
         answered();
     }
 
-    /** Uploads the vouchers on the screen: refused while a group has no picture, then with one picture per group. */
+    /** Uploads the vouchers on the screen: refused while a group has no picture (none, or one removed), then with one picture. */
     private void uploadVouchers(String... expected) throws Exception {
         UploadPaymentVouchersActivity upload = open(UploadPaymentVouchersActivity.class);
         RecyclerView groups = view(upload, R.id.recycler_view);
         assertTrue(texts(groups, 0).toString(), texts(groups, 0).containsAll(java.util.Arrays.asList(expected)));
         tap(view(upload, R.id.tv_upload));
         assertEquals(upload.getString(R.string.upload_payment_vouchers_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() == upload);
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_add_picture));
+        pickPicture();
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_close));
+        tap(view(upload, R.id.tv_upload));
         assertTrue(device.top() == upload);
         tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_add_picture));
         pickPicture();
