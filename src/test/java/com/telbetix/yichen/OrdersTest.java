@@ -1,0 +1,387 @@
+package com.telbetix.yichen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.telbetix.yichen.ui.auth.login.LoginActivity;
+import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.StaySettlementOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.uploadpaymentvouchers.UploadPaymentVouchersActivity;
+import com.telbetix.yichen.utils.SPManager;
+import com.telbetix.yichen.widget.SearchView;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.cyclesettlementorderdetails.CycleSettlementOrderDetailsFragment;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.SettlementOrderDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.OrderCenterActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.logisticsstatus.LogisticsStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.ordercenter.settlementstatus.SettlementStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.SearchOrderCenterActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.searchlogisticsstatus.SearchLogisticsStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.ordercenter.searchordercenter.searchsettlementstatus.SearchSettlementStatusFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementcycleorder.StaySettlementCycleOrderFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementsingleorder.StaySettlementSingleOrderFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import host.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Order lists, receipt, search, unsettled orders with their vouchers, and order details, each opened by its start(Context) after logging in. */
+public class OrdersTest extends AppTest {
+    private static final String ME = "13800000001", PASSWORD = "secret1";
+    private long me;
+
+    private MainActivity loggedIn() {
+        SPManager.setIsFirstLaunch(false);
+        device.launch();
+        LoginActivity login = device.waitFor(LoginActivity.class, 5000);
+        type(login, R.id.et_phone, ME);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.tv_login);
+        return device.waitFor(MainActivity.class, 5000);
+    }
+
+    private void answered() {
+        device.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog && d.isShowing()) return false;
+            }
+            return true;
+        }, 5000);
+        device.run(50);
+    }
+
+    private void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        answered();
+    }
+
+    /** An order of mine in the inquiry list, at that status, its periods' amounts when settling; its number. */
+    private String order(String list, String sheet, String orderStatus, int... periods) {
+        server.order(me, "Tower", sheet, "2026-12-01", false, "Ducts", "Elbow " + sheet, 2, "100", "0.5");
+        return server.orderState(me, list, orderStatus, "500x300", periods);
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = device.waitFor(screen, 5000);
+        answered();
+        return activity;
+    }
+
+    private View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        device.run(50);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + rv.isShown() + rv.isLayoutRequested() + rv.getLayoutManager() + rv.getChildCount());
+        return holder.itemView;
+    }
+
+    private List<String> texts(RecyclerView rv, int position) {
+        return Device.texts(row(rv, position));
+    }
+
+    /** Confirms the dialog shown over the screen (in it or in one of its fragments). */
+    private void confirm(FragmentActivity activity) {
+        DialogFragment dialog = dialog(activity.getSupportFragmentManager());
+        tap(dialog.getView().findViewById(R.id.tv_confirm));
+    }
+
+    private static DialogFragment dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && f.isVisible()) return (DialogFragment) f;
+            DialogFragment inner = f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The intent a tap on the view starts (the screen it opens is not followed). */
+    private Intent started(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        return shadowOf(device.app).getNextStartedActivity();
+    }
+
+    @Test
+    public void statusListsAreGroupedWithTheActionOfEachStatus() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("North wing", "Floor 2", "7");
+        order("South wing", "Floor 3", "1");
+        order("South wing", "Floor 4", "6");
+        MainActivity main = loggedIn();
+        ConfirmedOrderActivity.start(main);
+        Activity list = open(ConfirmedOrderActivity.class);
+        RecyclerView rv = view(list, R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("[team, Floor 1, 2026-12-01, 2 products in total, ¥200.00]", texts(rv, 1).toString());
+        assertTrue(texts(rv, 2).containsAll(java.util.Arrays.asList("Floor 2", "Under review", "View quotation")));
+        tap(row(rv, 1));
+        assertTrue(device.top() instanceof OrderDetailsActivity);
+
+        CompletedOrderActivity.start(main);
+        list = open(CompletedOrderActivity.class);
+        rv = view(list, R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 4", "Write review", "View quotation")));
+        Intent evaluate = started(row(rv, 1).findViewById(R.id.tv_left_operate));
+        assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
+        assertEquals(server.orderState(me, "South wing", "6", "500x300"), evaluate.getStringExtra("order_number"));
+    }
+
+    @Test
+    public void confirmReceiptOfSeveral() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "2");
+        order("North wing", "Floor 2", "4");
+        order("North wing", "Floor 3", "2");
+        StayReceivingGoodsOrderActivity.start(loggedIn());
+        Activity list = open(StayReceivingGoodsOrderActivity.class);
+        RecyclerView rv = view(list, R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertFalse(view(list, R.id.sl_bottom).isShown());
+        row(rv, 1).performLongClick();
+        answered();
+        tap(row(rv, 2));
+        assertTrue(Device.texts(view(list, R.id.sl_bottom)).contains("Selected 2 orders"));
+        tap(view(list, R.id.tv_receiving_goods));
+        confirm((FragmentActivity) list);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Floor 3"));
+    }
+
+    @Test
+    public void searchInsideAStatusList() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("North wing", "Roof", "0");
+        order("South wing", "Roof", "1");
+        SearchConfirmedOrderActivity.start(loggedIn());
+        Activity search = open(SearchConfirmedOrderActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        assertEquals(search.getString(R.string.input_search_inquiry_form_name), ShadowToast.getTextOfLatestToast());
+        field.setText("Roof");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView rv = view(search, R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Roof"));
+        tap(row(rv, 1));
+        assertTrue(device.top() instanceof OrderDetailsActivity);
+    }
+
+    private void pickPicture() throws Exception {
+        Activity picker = device.waitFor(PictureSelectorActivity.class, 2000);
+        Intent gallery = device.outside.get(device.outside.size() - 1);
+        File photo = new File(device.app.getCacheDir(), "voucher.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        device.waitFor(UploadPaymentVouchersActivity.class, 2000);
+        answered();
+    }
+
+    /** Uploads the vouchers on the screen: refused while a group has no picture (none, or one removed), then with one picture. */
+    private void uploadVouchers(String... expected) throws Exception {
+        UploadPaymentVouchersActivity upload = open(UploadPaymentVouchersActivity.class);
+        RecyclerView groups = view(upload, R.id.recycler_view);
+        assertTrue(texts(groups, 0).toString(), texts(groups, 0).containsAll(java.util.Arrays.asList(expected)));
+        tap(view(upload, R.id.tv_upload));
+        assertEquals(upload.getString(R.string.upload_payment_vouchers_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() == upload);
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_add_picture));
+        pickPicture();
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_close));
+        tap(view(upload, R.id.tv_upload));
+        assertTrue(device.top() == upload);
+        tap(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_picture), 0).findViewById(R.id.iv_add_picture));
+        pickPicture();
+        tap(view(upload, R.id.tv_upload));
+        assertTrue(upload.isFinishing() || upload.isDestroyed());
+    }
+
+    @Test
+    public void payUnsettledPeriodsInOrderWithVouchers() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "3", 120, 80);
+        order("South wing", "Floor 2", "3");
+        server.cycle(me, "2026-12", 150, 250);
+        StaySettlementOrderActivity.start(loggedIn());
+        FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        RecyclerView rv = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0));
+        RecyclerView periods = row(rv, 1).findViewById(R.id.recycler_view);
+        tap(row(periods, 0));
+        tap(row(periods, 1));
+        assertEquals(screen.getString(R.string.select_sort_periods), ShadowToast.getTextOfLatestToast());
+        tap(row(periods, 0));
+        tap(row(periods, 1));
+        tap(row(rv, 0).findViewById(R.id.tv_upload));
+        uploadVouchers("North wing", "Floor 1", "Period 1", "¥120.00", "Period 2", "¥80.00", "¥200.00");
+        answered();
+        periods = row(rv, 1).findViewById(R.id.recycler_view);
+        assertTrue(texts(periods, 0).toString().contains("Under review"));
+
+        ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView cycles = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, cycles.getAdapter().getItemCount());
+        assertTrue(texts(cycles, 0).contains("2026-12"));
+        tap(row(cycles, 0));
+        assertTrue(texts(cycles, 1).contains("South wing"));
+        tap(row(cycles, 1).findViewById(R.id.tv_upload));
+        uploadVouchers("South wing", "Period 1", "¥150.00");
+    }
+
+    /** Opens the details of the only order of the list screen just opened. */
+    private FragmentActivity details(Class<? extends Activity> screen) {
+        RecyclerView rv = view(open(screen), R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        tap(row(rv, 1));
+        return open(OrderDetailsActivity.class);
+    }
+
+    @Test
+    public void orderDetailsActByStatus() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        MainActivity main = loggedIn();
+        ConfirmedOrderActivity.start(main);
+        FragmentActivity details = details(ConfirmedOrderActivity.class);
+        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Floor 1"));
+        tap(view(details, R.id.tv_cancel_order));
+        confirm(details);
+        assertTrue(view(details, R.id.tv_cancel_close).isShown());
+        tap(view(details, R.id.tv_cancel_close));
+        confirm(details);
+        assertTrue(view(details, R.id.tv_cancel_order).isShown());
+    }
+
+    @Test
+    public void billsOfParcels() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "2");
+        server.parcel(me, "Elbows", "Wang Lei");
+        server.parcel(me, "Pipes", null);
+        StayReceivingGoodsOrderActivity.start(loggedIn());
+        FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        tap(view(details, R.id.tv_check_bill_of_parcels));
+        Activity bills = open(com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity.class);
+        RecyclerView rv = view(bills, R.id.recycler_view);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv, 1).contains("Pipes"));
+        tap(row(rv, 1).findViewById(R.id.iv_info));
+        assertEquals(bills.getString(R.string.null_delivery_boy), ShadowToast.getTextOfLatestToast());
+        tap(row(rv, 0).findViewById(R.id.iv_info));
+        assertTrue(Device.texts(dialog(((FragmentActivity) bills).getSupportFragmentManager()).getView()).contains("Wang Lei"));
+        tap(row(rv, 0));
+        assertTrue(device.top() instanceof com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity);
+    }
+
+    /** The recycler view of the pager's fragment of that class. */
+    private static RecyclerView page(FragmentActivity screen, Class<? extends Fragment> fragment) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
+    }
+
+    @Test
+    public void orderCentreByLogisticsAndSettlementAndItsSearch() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("North wing", "Roof", "6");
+        order("South wing", "Roof", "3", 100, 100);
+        OrderCenterActivity.start(loggedIn());
+        FragmentActivity centre = open(OrderCenterActivity.class);
+        RecyclerView logistics = page(centre, LogisticsStatusFragment.class);
+        assertEquals(2, logistics.getAdapter().getItemCount());
+        tap(row(logistics, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(logistics, 1).contains("Floor 1"));
+        assertTrue(texts(logistics, 2).contains("Roof"));
+        ((android.support.v4.view.ViewPager) view(centre, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView settlement = page(centre, SettlementStatusFragment.class);
+        assertEquals(1, settlement.getAdapter().getItemCount());
+        assertTrue(texts(settlement, 0).contains("South wing"));
+
+        tap(view(centre, R.id.iv_search));
+        FragmentActivity search = open(SearchOrderCenterActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.setText("Roof");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView found = page(search, SearchLogisticsStatusFragment.class);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(row(found, 0).findViewById(R.id.tv_group));
+        Intent evaluate = started(row(found, 1).findViewById(R.id.tv_order_evaluation_operate));
+        assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
+        assertEquals(1, page(search, SearchSettlementStatusFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settlementOrderDetailsSingleAndCycle() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "3", 120, 80);
+        order("South wing", "Floor 2", "3");
+        server.cycle(me, "2026-12", 150, 250);
+        StaySettlementOrderActivity.start(loggedIn());
+        FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        RecyclerView rv = page(screen, StaySettlementSingleOrderFragment.class);
+        tap(row(rv, 0));
+        tap(row(rv, 1));
+        FragmentActivity single = open(SettlementOrderDetailsActivity.class);
+        String shown = Device.texts(single.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("120") && shown.contains("Unpaid"));
+        device.back();
+        ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView cycles = page(screen, StaySettlementCycleOrderFragment.class);
+        tap(row(cycles, 0));
+        tap(row(cycles, 1));
+        assertTrue(texts(cycles, 2).contains("Floor 2"));
+        tap(row(cycles, 2).findViewById(R.id.cl_container));
+        FragmentActivity cycle = open(SettlementOrderDetailsActivity.class);
+        shown = Device.texts(cycle.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Floor 2") && shown.contains("150") && shown.contains("250"));
+        assertTrue(cycle.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
+    }
+}
