@@ -68,6 +68,8 @@ public class BackendServer {
     OrdersApi orders;
     HomeApi home;
     NewsApi news;
+    Catalog catalog;
+    InquiryApi inquiry;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -124,8 +126,21 @@ public class BackendServer {
         rules = new RulesApi(this);
         orders = new OrdersApi(this);
         new AfterSaleApi(this);
+        catalog = new Catalog();
         news = new NewsApi(this);
-        home = new HomeApi(this, news);
+        home = new HomeApi(this, catalog, news);
+        new CategoryApi(this, catalog);
+        inquiry = new InquiryApi(this, catalog);
+    }
+
+    /** Adds a standard product to a category, as the back office does. */
+    public synchronized void product(long cid, String title, double price, int sales) {
+        catalog.add(cid, title, price, sales);
+    }
+
+    /** Gives the user of this phone an inquiry form with this status in the named group, as the inquiry screens do. */
+    public synchronized void inquiryForm(String phone, String listName, String sheetName, String status) {
+        inquiry.sheet(auth.byPhone(phone), listName, sheetName, status);
     }
 
     /** Publishes a system notice to every user's message centre, as the back office does. */

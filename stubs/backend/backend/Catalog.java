@@ -9,19 +9,42 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** The catalogue read from backend-catalog.json (banners, news, categories, products, messages) and paging. */
+/**
+ * The catalogue read from backend-catalog.json (banners, news, categories, messages) and this
+ * server's products (the file's, and those the back office adds), with list paging.
+ */
 class Catalog {
     static final JsonObject DATA = JsonParser.parseReader(new InputStreamReader(Catalog.class.getResourceAsStream("/backend-catalog.json"),
             StandardCharsets.UTF_8)).getAsJsonObject();
 
-    static JsonObject product(String id) {
-        for (JsonElement e : DATA.getAsJsonArray("products")) {
-            if (Req.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
-        }
+    final List<JsonObject> products = new ArrayList<>();
+
+    Catalog() {
+        for (JsonElement e : DATA.getAsJsonArray("products")) products.add(e.deepCopy().getAsJsonObject());
+    }
+
+    JsonObject product(String id) {
+        for (JsonObject p : products) if (Req.str(p, "id").equals(id)) return p;
         return null;
+    }
+
+    /** A standard product of one specification, as the back office adds it. */
+    void add(long cid, String title, double price, int sales) {
+        JsonObject p = products.get(0).deepCopy();
+        long id = 0;
+        for (JsonObject o : products) id = Math.max(id, o.get("id").getAsLong());
+        p.addProperty("id", id + 1);
+        p.addProperty("cid", cid);
+        p.remove("show");
+        p.addProperty("title", title);
+        p.addProperty("gfPrice", price);
+        p.addProperty("originalPrice", price);
+        p.addProperty("recordNum", sales);
+        products.add(p);
     }
 
     /** True when the product is in the category or in one of its sub-categories. */

@@ -20,15 +20,13 @@ class HomeApi {
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<Long, Map<String, Integer>> status = new HashMap<>();
 
-    HomeApi(BackendServer s, NewsApi news) {
+    HomeApi(BackendServer s, Catalog catalog, NewsApi news) {
         for (JsonElement e : Catalog.DATA.getAsJsonArray("messages")) messages.add(e.getAsJsonObject());
         s.open("advertising/getBanner", r -> r.urls(Catalog.DATA.get("adBanners")));
-        s.open("product/getShowProduct", this::showcase);
+        s.open("product/getShowProduct", r -> showcase(catalog, r));
         s.open("product/searchProduct", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : Catalog.DATA.getAsJsonArray("products")) {
-                if (Catalog.matches(e.getAsJsonObject(), "title", r.s("title"))) rows.add(Catalog.row(e.getAsJsonObject(), r));
-            }
+            for (JsonObject p : catalog.products) if (Catalog.matches(p, "title", r.s("title"))) rows.add(Catalog.row(p, r));
             JsonObject o = new JsonObject();
             o.addProperty("total", rows.size());
             o.add("rows", Catalog.page(rows, r));
@@ -58,7 +56,8 @@ class HomeApi {
         });
         s.open("share/shareLink", r -> {
             String type = r.need("shareType"), id = r.need("infoId");
-            if (type.equals("0") && Catalog.product(id) == null) throw new Fail("No such product");
+            System.out.println("DBG server share " + type + " " + id);
+            if (type.equals("0") && catalog.product(id) == null) throw new Fail("No such product");
             if (type.equals("2")) news.find(id);
             return r.base + "/share/" + type + "/" + id;
         });
@@ -79,13 +78,12 @@ class HomeApi {
         messages.add(0, m);
     }
 
-    private Object showcase(Req r) {
+    private static Object showcase(Catalog catalog, Req r) {
         JsonArray answer = new JsonArray();
         for (JsonElement c : Catalog.DATA.getAsJsonArray("categories")) {
             JsonObject category = c.getAsJsonObject();
             JsonArray list = new JsonArray();
-            for (JsonElement e : Catalog.DATA.getAsJsonArray("products")) {
-                JsonObject p = e.getAsJsonObject();
+            for (JsonObject p : catalog.products) {
                 if (p.has("show") && Catalog.inCategory(p, Req.str(category, "menuId"))) list.add(Catalog.row(p, r));
             }
             if (list.size() == 0) continue;

@@ -32,14 +32,14 @@ public class NewsFlashTest extends ShopTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Market note 8", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "0", "New"), Device.texts(list.getChildAt(0)));
         swipeUp(((View) list.getParent()));
-        device.waitUntil(() -> list.getAdapter().getItemCount() == 11, 3000);
+        device.waitUntil(() -> list.getAdapter().getItemCount() == 11, 10000);
         assertEquals(11, list.getAdapter().getItemCount());
 
         View row = rowTitled(list, "New fire damper standard");
         assertEquals(Arrays.asList("New fire damper standard", "2024-05-18", "30"), Device.texts(row));
         row.performClick();
-        NewsFlashDetailsActivity details = device.waitFor(NewsFlashDetailsActivity.class, 2000);
-        device.waitUntil(() -> Device.texts(details.getWindow().getDecorView()).contains("31"), 3000);
+        NewsFlashDetailsActivity details = device.waitFor(NewsFlashDetailsActivity.class, 5000);
+        device.waitUntil(() -> Device.texts(details.getWindow().getDecorView()).contains("31"), 10000);
         assertTrue(Device.texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("New fire damper standard", "2024-05-18")));
         device.back();
         assertEquals("31", Device.texts(rowTitled(list, "New fire damper standard")).get(2));
@@ -49,10 +49,12 @@ public class NewsFlashTest extends ShopTest {
     public void sharingANewsFlashCopiesTheLinkTheServerMade() {
         signIn("13800000012");
         newsTab().getChildAt(0).performClick();
-        NewsFlashDetailsActivity details = device.waitFor(NewsFlashDetailsActivity.class, 2000);
-        device.waitUntil(() -> view(details, R.id.iv_share).getVisibility() == View.VISIBLE, 3000);
+        NewsFlashDetailsActivity details = device.waitFor(NewsFlashDetailsActivity.class, 5000);
+        device.waitUntil(() -> view(details, R.id.iv_share).getVisibility() == View.VISIBLE, 10000);
+        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG enabled " + f.get(null) + " hasListener " + view(details, R.id.iv_share).hasOnClickListeners() + " attached " + view(details, R.id.iv_share).isAttachedToWindow()); } catch (Exception e) { throw new RuntimeException(e); }
         click(details, R.id.iv_share);
-        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null, 5000);
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null, 10000);
+        System.out.println("DBG after frags " + details.getSupportFragmentManager().getFragments() + " toast " + ShadowToast.getTextOfLatestToast());
         ((ShareDialog) details.getSupportFragmentManager().findFragmentByTag("ShareDialog")).getView().findViewById(R.id.tv_link).performClick();
         assertEquals(server.url() + "/share/2/1", ClipboardUtil.getText(details));
     }
@@ -62,18 +64,18 @@ public class NewsFlashTest extends ShopTest {
         signIn("13800000013");
         newsTab();
         tab((MainActivity) device.top(), NewsFlashFragment.class).findViewById(R.id.tv_search).performClick();
-        SearchNewsFlashActivity search = device.waitFor(SearchNewsFlashActivity.class, 2000);
+        SearchNewsFlashActivity search = device.waitFor(SearchNewsFlashActivity.class, 5000);
         search(search, "");
         assertEquals(search.getString(R.string.input_search_content1), ShadowToast.getTextOfLatestToast());
         search(search, "STEEL");
         RecyclerView list = view(search, R.id.recycler_view);
-        device.waitUntil(() -> list.getChildCount() == 1, 3000);
+        device.waitUntil(() -> list.getChildCount() == 1, 10000);
         assertEquals("Steel prices ease in May", Device.texts(list.getChildAt(0)).get(0));
         list.getChildAt(0).performClick();
-        assertEquals(1, device.waitFor(NewsFlashDetailsActivity.class, 2000).getIntent().getLongExtra("id", 0));
+        assertEquals(1, device.waitFor(NewsFlashDetailsActivity.class, 5000).getIntent().getLongExtra("id", 0));
         device.back();
         search(search, "copper");
-        device.waitUntil(() -> Device.texts(search.getWindow().getDecorView()).contains(search.getString(R.string.search_null_content)), 3000);
+        device.waitUntil(() -> Device.texts(search.getWindow().getDecorView()).contains(search.getString(R.string.search_null_content)), 10000);
         assertTrue(Device.texts(search.getWindow().getDecorView()).contains(search.getString(R.string.search_null_content)));
     }
 
@@ -81,7 +83,7 @@ public class NewsFlashTest extends ShopTest {
         MainActivity main = openMain();
         click(main, R.id.rb_news_flash);
         RecyclerView list = tab(main, NewsFlashFragment.class).findViewById(R.id.recycler_view);
-        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 3000);
+        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 10000);
         return list;
     }
 

@@ -121,6 +121,7 @@ public class GoodsAttrsAdapter extends BaseRVAdapter<ProductSpecBean> {
 
         List<ProductSpecBean.ProductPropertyValueListBean> secondDataInfos = item.getProductPropertyValueList();
         TextView[] tempTextView = new TextView[secondDataInfos.size()];
+        vgSkuItem.removeAllViews();
         for (int i = 0; i < tempTextView.length; i++) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.base.AppBaseActivity;
+import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.ui.home.home.HomeFragment;
 import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.mine.mine.MineFragment;
@@ -119,6 +120,8 @@ public class MainActivity extends AppBaseActivity {
         switch (index) {
             case 0:
                 return HomeFragment.newInstance();
+            case 1:
+                return CategoryFragment.newInstance();
             case 2:
                 return NewsFlashFragment.newInstance();
             case 3:

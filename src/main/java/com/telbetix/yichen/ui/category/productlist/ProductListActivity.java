@@ -142,16 +142,14 @@ public class ProductListActivity extends AppBaseRefreshActivity<ProductListPrese
                 break;
 
             case R.id.tv_filter:
-                // The filter tab is highlighted as soon as the popup opens, before any range is
-                // confirmed.
-                selectItem(false, false, false, true);
-
                 // The popup is built once and reused, so typed prices remain on reopening.
                 if (mPopupWindow == null) {
                     mPopupWindow = new FilterPopupWindow(this.getContext()).setOnConfirmListener(new FilterPopupWindow.OnConfirmListener() {
                         @Override
                         public void onConfirm(String minPrice, String maxPrice) {
-                            // Confirming a range drops both sorts and reloads from page 1.
+                            // Confirming a range highlights the filter tab, drops both sorts and
+                            // reloads from page 1.
+                            selectItem(false, false, false, true);
                             mPriceOrderBy = "";
                             mRcoedNumOrderBy = "";
                             mMinPrice = minPrice;
@@ -184,7 +182,7 @@ public class ProductListActivity extends AppBaseRefreshActivity<ProductListPrese
         // The full failure view, with retry, appears only when nothing is listed. Otherwise
         // existing items stay and a toast is shown.
         if (mAdapter.getItemCount() == 0) {
-            showLoadFailedView(message, new OnOperateListener(this.getContext()) {
+            showLoadFailedView(toastMessage, new OnOperateListener(this.getContext()) {
                 @Override
                 protected void onRefreshOperate() {
                     autoRefresh();

@@ -52,7 +52,7 @@ public class SearchProductActivity extends AppBaseRefreshActivity<SearchProductP
                     ToastUtil.s(getString(R.string.input_product_name));
                 else {
                     mKeyword = key;
-                    getPresenter().searchProduct(mKeyword, mPage, PAGE_COUNT);
+                    getPresenter().searchProduct(mKeyword, mPage = 1, PAGE_COUNT);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class SearchProductActivity extends AppBaseRefreshActivity<SearchProductP
         // If nothing is on screen, the failure shows a view whose retry calls autoRefresh. If
         // items are already shown, only a toast appears and the list stays.
         if (mAdapter.getItemCount() == 0)
-            showLoadFailedView(msgCode, new OnOperateListener(getContext()) {
+            showLoadFailedView(msg, new OnOperateListener(getContext()) {
                 @Override
                 protected void onRefreshOperate() {
                     autoRefresh();

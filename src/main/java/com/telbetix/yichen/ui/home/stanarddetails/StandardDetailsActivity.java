@@ -320,9 +320,9 @@ public class StandardDetailsActivity extends AppBaseActivity<StandardDetailsPres
 
     @Override
     public void getStockBySpecificationSuccess(Object result, String specification, Integer count) {
-        // The result type carries the outcome. A Boolean means go ahead and join. A Double is the
-        // available stock. Any other type is ignored.
-        if (result instanceof Boolean) {
+        // The result type carries the outcome. true means go ahead and join. A Double is the
+        // available stock. Anything else (false too) is ignored.
+        if (Boolean.TRUE.equals(result)) {
             // 加入询价单
             if (mInquiryFormCount == 0) {
                 getPresenter().joinInquiryForm(mSelectedInquiryFormBean == null ? null : mSelectedInquiryFormBean.getInquiryFormId(), mSelectedInquiryFormBean == null ? null : mSelectedInquiryFormBean.getProjectId(), mProductId, specification, count);

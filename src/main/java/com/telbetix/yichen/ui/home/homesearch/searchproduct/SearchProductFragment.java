@@ -49,14 +49,14 @@ public class SearchProductFragment extends AppBaseRefreshFragment<SearchProductP
     public void onLoadMoreRequested() {
         // The page is increased before the request, so page 1 is followed by a request for page 2.
         mPage++;
-        searchProduct(mKeyword);
+        getPresenter().searchProduct(mKeyword, mPage, PAGE_COUNT);
     }
 
     public void searchProduct(String keyword) {
         SearchProductPresenter presenter = getPresenter();
         mKeyword = keyword;
-        // Sends whatever mPage currently holds, together with PAGE_COUNT.
-        presenter.searchProduct(keyword, mPage, PAGE_COUNT);
+        // A search starts again from page 1.
+        presenter.searchProduct(keyword, mPage = 1, PAGE_COUNT);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class SearchProductFragment extends AppBaseRefreshFragment<SearchProductP
 
     @Override
     public void searchProductFailed(String title, String message) {
-        // The title is shown here, not the message. The retry goes through autoRefresh.
+        // The retry goes through autoRefresh.
         if (mAdapter.getItemCount() == 0) {
-            showLoadFailedView(title, new OnOperateListener(getContext()) {
+            showLoadFailedView(message, new OnOperateListener(getContext()) {
                 @Override
                 protected void onRefreshOperate() {
                     autoRefresh();
                 }
             });
         } else {
-            ToastUtil.s(title);
+            ToastUtil.s(message);
         }
     }
 }
