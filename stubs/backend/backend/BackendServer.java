@@ -17,9 +17,12 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -60,6 +63,9 @@ public class BackendServer {
     AuthApi auth;
     FileApi files;
     ChatApi chat;
+    TeamsApi teams;
+    RulesApi rules;
+    OrdersApi orders;
     HomeApi home;
     NewsApi news;
     Catalog catalog;
@@ -116,6 +122,10 @@ public class BackendServer {
         chat = new ChatApi();
         ChatClient.reset();
         new MineApi(this);
+        teams = new TeamsApi(this);
+        rules = new RulesApi(this);
+        orders = new OrdersApi(this);
+        new AfterSaleApi(this);
         catalog = new Catalog();
         news = new NewsApi(this);
         home = new HomeApi(this, catalog, news);
@@ -163,6 +173,117 @@ public class BackendServer {
     /** A user with an e-mail bound, so that login leads to the main screen. */
     public long user(String phone, String password) {
         return user(phone, password, phone + "@example.com");
+    }
+
+    /** A project team made by the user high, with the users buyers in it with the purchasing permission. */
+    public synchronized void team(String name, long high, long... buyers) {
+        TeamsApi.Team t = teams.create(name, auth.users.get(high));
+        for (long uid : buyers) t.members.add(new TeamsApi.Member(auth.users.get(uid), "buy"));
+    }
+
+    /** A valuation rule of a user, as adding one in the app makes it; returns its id. */
+    public synchronized long rule(long uid, String name, String type) {
+        return rules.add(uid, name, type).id;
+    }
+
+    /** The user's permission code (e.g. "tech": no prices) in his project team of that name. */
+    public synchronized void permission(long uid, String project, String code) {
+        for (TeamsApi.Team t : teams.of(auth.users.get(uid))) if (t.projectName.equals(project)) t.member(uid).code = code;
+    }
+
+    /**
+     * An order of the user in his project team of that name (made, with him as its high member, if he has none),
+     * placed on the day (yyyy-MM-dd), paid or not; its products in fives: type, name, pieces, price and area (m²) of a piece.
+     */
+    public synchronized void order(long uid, String project, String sheet, String day, boolean paid, Object... products) {
+        AuthApi.User u = auth.users.get(uid);
+        TeamsApi.Team team = null;
+        for (TeamsApi.Team t : teams.of(u)) if (t.projectName.equals(project)) team = t;
+        List<OrdersApi.Product> lines = new ArrayList<>();
+        for (int i = 0; i < products.length; i += 5) {
+            OrdersApi.Product p = new OrdersApi.Product();
+            p.typeName = (String) products[i];
+            p.productName = (String) products[i + 1];
+            p.number = (Integer) products[i + 2];
+            p.price = new BigDecimal(products[i + 3].toString());
+            p.area = new BigDecimal(products[i + 4].toString());
+            lines.add(p);
+        }
+        orders.add(u, team != null ? team : teams.create(project, u), sheet, day + " 10:00:00", lines).statePayment = paid ? "Y" : "N";
+    }
+
+    /** Sets the status of the user's order of that sheet name, as the back office does (e.g. "2" received, "5" after-sale done, "6" completed; null keeps it); returns the order. */
+    public synchronized JsonObject orderStatus(long uid, String sheet, String status) {
+        for (OrdersApi.Order o : orders.orders) {
+            if (o.uid == uid && o.sheetName.equals(sheet)) {
+                if (status != null) o.orderStatus = status;
+                return gson.toJsonTree(o).getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("No order " + sheet);
+    }
+
+    /** Renames the user, as a profile edit on another device does. */
+    public synchronized void rename(long uid, String realname) {
+        auth.users.get(uid).realname = realname;
+    }
+
+    private OrdersApi.Order last(long uid) {
+        for (int i = orders.orders.size() - 1; i >= 0; i--) if (orders.orders.get(i).uid == uid) return orders.orders.get(i);
+        throw new IllegalStateException("no order of " + uid);
+    }
+
+    /**
+     * The user's last order: its inquiry list, logistics status, spec (WxH) of its products and, when amounts are given,
+     * in settlement by periods of those amounts, due monthly; returns its number.
+     */
+    public synchronized String orderState(long uid, String list, String orderStatus, String spec, int... periods) {
+        OrdersApi.Order o = last(uid);
+        o.listName = list;
+        o.orderStatus = orderStatus;
+        for (OrdersApi.Product p : o.products) p.spec = spec;
+        for (int amount : periods) {
+            OrdersApi.Period p = new OrdersApi.Period();
+            p.periods = o.periods.size() + 1;
+            p.accountPayable = BigDecimal.valueOf(amount);
+            p.paymentTime = java.time.LocalDate.parse(o.createTime.substring(0, 10)).plusMonths(p.periods) + " 00:00:00";
+            o.periods.add(p);
+            o.status = "2";
+        }
+        return o.orderNumber;
+    }
+
+    /** Puts the user's last order in its list's cycle of the month (yyyy-MM), made with periods of those amounts; returns the cycle's number. */
+    public synchronized String cycle(long uid, String month, int... periods) {
+        OrdersApi.Order o = last(uid);
+        o.isPeriod = "Y";
+        o.status = "2";
+        o.cycleOrderNumber = "ZQ" + month.replace("-", "") + o.projectId + o.listName.hashCode();
+        if (!orders.cycles.containsKey(o.cycleOrderNumber)) {
+            List<OrdersApi.Period> list = new ArrayList<>();
+            for (int amount : periods) {
+                OrdersApi.Period p = new OrdersApi.Period();
+                p.periods = list.size() + 1;
+                p.accountPayable = BigDecimal.valueOf(amount);
+                p.paymentTime = java.time.YearMonth.parse(month).plusMonths(p.periods).atDay(1) + " 00:00:00";
+                list.add(p);
+            }
+            orders.cycles.put(o.cycleOrderNumber, list);
+            orders.cycleMonths.put(o.cycleOrderNumber, month);
+        }
+        return o.cycleOrderNumber;
+    }
+
+    /** A bill of parcels of the user's last order: its goods, and its driver (null: none yet). */
+    public synchronized void parcel(long uid, String goods, String driver) {
+        OrdersApi.Order o = last(uid);
+        OrdersApi.Parcel b = new OrdersApi.Parcel();
+        b.id = 900 + o.parcels.size() + 10 * o.id;
+        b.gdName = goods;
+        b.driver = driver;
+        b.phone = driver == null ? null : "13800000000";
+        b.carNumber = driver == null ? null : "A12345";
+        o.parcels.add(b);
     }
 
     /** Ends every session: the next request that needs a login is answered with the token error. */

@@ -58,7 +58,6 @@ class HomeApi {
             String type = r.need("shareType"), id = r.need("infoId");
             if (type.equals("0") && catalog.product(id) == null) throw new Fail("No such product");
             if (type.equals("2")) news.find(id);
-            if (!type.equals("0") && !type.equals("2")) throw new Fail("Unknown share type");
             return r.base + "/share/" + type + "/" + id;
         });
     }
