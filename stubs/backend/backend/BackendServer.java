@@ -131,6 +131,7 @@ public class BackendServer {
         home = new HomeApi(this, catalog, news);
         new CategoryApi(this, catalog);
         inquiry = new InquiryApi(this, catalog);
+        new NonStandardApi(this, catalog, inquiry, rules);
     }
 
     /** Adds a standard product to a category, as the back office does. */
@@ -346,5 +347,19 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Sets a product's 3D model file, served under /files/ (bytes null: a file served already). */
+    public synchronized void file3D(long productId, String name, byte[] bytes) {
+        if (bytes != null) files.files.put(name, bytes);
+        catalog.product(String.valueOf(productId)).addProperty("file3D", "/files/" + name);
+    }
+
+    /** The last product row of the user's only open inquiry form, as JSON (with the form's id as sheetId). */
+    public synchronized JsonObject inquiryItem(String phone) {
+        InquiryApi.Sheet sheet = inquiry.openSheet(auth.byPhone(phone), null);
+        JsonObject o = gson.toJsonTree(sheet.products.get(sheet.products.size() - 1)).getAsJsonObject();
+        o.addProperty("sheetId", sheet.id);
+        return o;
     }
 }

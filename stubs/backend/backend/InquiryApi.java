@@ -41,6 +41,9 @@ class InquiryApi {
         String productType, skuId, remark;
         int num;
         BigDecimal price;
+        /** Non-standard products: the valuation rule, the spec as sent (SpecSizeAttrBean list), its connectors (SpecificationConnectorBean list). */
+        Long userDuctRuteId;
+        JsonArray sheetNonStandardProductList, specificationConnectorVOList;
     }
 
     private final Map<Long, List<Group>> groups = new HashMap<>();
@@ -180,5 +183,33 @@ class InquiryApi {
         JsonObject o = new JsonObject();
         o.addProperty("sheetId", sheet.id);
         return o;
+    }
+
+    /** The user's form with this id that takes products; without an id his only such form, or a first one made. */
+    Sheet openSheet(AuthApi.User u, String sheetId) {
+        List<Sheet> open = open(u);
+        if (sheetId != null && !sheetId.isEmpty()) {
+            for (Sheet o : open) if (String.valueOf(o.id).equals(sheetId)) return o;
+            throw new Fail("This inquiry form can't take products");
+        }
+        if (open.size() > 1) throw new Fail("Choose an inquiry form");
+        if (!open.isEmpty()) return open.get(0);
+        Sheet sheet = sheet(u, "My inquiries", "Inquiry form 1", "0");
+        sheet.isDefault = "Y";
+        return sheet;
+    }
+
+    /** A new product row of the form. */
+    Item newItem(Sheet sheet) {
+        Item item = new Item();
+        item.id = nextId++;
+        sheet.products.add(item);
+        return item;
+    }
+
+    /** The user's form holding the product row with this id. */
+    Sheet sheetOf(AuthApi.User u, String itemId) {
+        for (Group g : own(u)) for (Sheet sheet : g.sheets) for (Item i : sheet.products) if (String.valueOf(i.id).equals(itemId)) return sheet;
+        throw new Fail("No such product in your inquiry forms");
     }
 }

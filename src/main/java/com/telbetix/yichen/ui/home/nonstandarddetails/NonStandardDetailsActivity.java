@@ -337,14 +337,16 @@ public class NonStandardDetailsActivity extends AppBaseActivity<NonStandardDetai
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from the inquiry form picker is handled. The picker is only
-        // launched from the join dialog, so mJoinDialog exists here.
+        // A successful return from the inquiry form picker is handled here. The picker is only
+        // launched from the join dialog, so mJoinDialog exists here. Dictionary picks of the spec
+        // tab go to its fragment.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT_INQUIRY_FORM) {
             if (data != null) {
                 mSelectedInquiryFormBean = data.getParcelableExtra("obj");
                 mJoinDialog.setInquiryFormName(mSelectedInquiryFormBean.getInquiryForm());
             }
         }
+        mSpecSizeFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -610,7 +612,7 @@ public class NonStandardDetailsActivity extends AppBaseActivity<NonStandardDetai
                 if (ChatClient.getInstance().isLoggedInBefore()) {
                     VisitorTrack visitorTrack = ChatMessageHelper.createVisitorTrack(this, mBean, source);
                     if (visitorTrack != null) {
-                        ChatActivity.startFormProduct(this, "YOUR_KEFU_CHANNEL_IM_ID", visitorTrack);
+                        ChatActivity.startFormProduct(this, "kefuchannelimid_181106", visitorTrack);
                     }
                 } else {
                     LoginActivity.start(getActivity());

@@ -1,5 +1,7 @@
 package com.telbetix.yichen.ui.home.nonstandarddetails.specsize;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,6 +21,8 @@ import com.telbetix.yichen.bean.home.SpecSizeContainerBean;
 import com.telbetix.yichen.bean.mine.SpecSizeAttrDetailsBean;
 import com.telbetix.yichen.bean.mine.ValuationRulesBean;
 import com.telbetix.yichen.ui.home.nonstandarddetails.NonStandardDetailsActivity;
+import com.telbetix.yichen.ui.mine.rules.airduct.operatevaluationrulesetup.dictbylocal.expandable.DictByLocalExpandableActivity;
+import com.telbetix.yichen.ui.mine.rules.airduct.operatevaluationrulesetup.dictbylocal.multiple.DictByLocalMultipleActivity;
 import com.telbetix.yichen.widget.model3d.ModelDataBean;
 import com.telbetix.yichen.widget.model3d.texttexture.InputTextPopupWindow;
 import com.telbetix.yichen.widget.model3d.texttexture.TextTexTureData;
@@ -30,8 +34,8 @@ import java.util.List;
 /**
  * 规格尺寸: the non-standard product's attribute groups (SpecSizeAdapter), edited in the list or
  * through the labels of the 3D model that NonStandardDetailsActivity shows. Each change asks the
- * server for the attributes that depend on it. Choosing a dictionary value (select types) waits for
- * the dictionary pickers (DictByLocal*Activity), which are not in the tree yet.
+ * server for the attributes that depend on it. Select types are chosen in the dictionary pickers
+ * (DictByLocal*Activity), whose result the activity hands to onActivityResult.
  */
 public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> implements SpecSizeContract.Display {
 
@@ -39,6 +43,8 @@ public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> imp
     private SpecSizeAdapter mAdapter;
     private Long mProductId;
     private ValuationRulesBean mValuationRule;
+    public static final int REQUEST_CODE_SELECT_DICT = 2;
+    private ProductYxAttrBean mSelectingBean;
 
     public static SpecSizeFragment newInstance(Long productId, ValuationRulesBean rule, ArrayList<SpecSizeAttrDetailsBean> list) {
         Bundle args = new Bundle();
@@ -64,9 +70,11 @@ public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> imp
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductYxAttrBean bean = mAdapter.getChildData(position);
                 if (view.getId() == R.id.iv_info) {
-                    ProductYxAttrBean bean = mAdapter.getChildData(position);
                     SpecInfoDialog.newInstance(bean.getAttrName(), bean.getExplain(), bean.getGif()).show(getChildFragmentManager());
+                } else if (view.getId() == R.id.input_select_view) {
+                    selectDict(bean);
                 }
             }
         });
@@ -93,6 +101,34 @@ public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> imp
     @SuppressWarnings("unchecked")
     public void getSpecSize() {
         getPresenter().getSpecSize(mProductId, (ArrayList<SpecSizeAttrDetailsBean>) getArguments().getSerializable("list"));
+    }
+
+    /**
+     * Opens the picker of a select type: one value (type 3), several (type 4), or one or none (type 5).
+     */
+    private void selectDict(ProductYxAttrBean bean) {
+        if (bean == null || !mAdapter.isSelectType(bean.getInputType())) {
+            return;
+        }
+        mSelectingBean = bean;
+        if (mAdapter.isMultistageSelectType(bean.getInputType())) {
+            DictByLocalExpandableActivity.start(getActivity(), bean.getAttrName(), bean.getDictDataList(), bean.getAttrValue(), REQUEST_CODE_SELECT_DICT);
+        } else {
+            DictByLocalMultipleActivity.start(getActivity(), bean.getAttrName(), bean.getDictDataList(), bean.getAttrValue(), bean.getInputType() == 4, REQUEST_CODE_SELECT_DICT);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SELECT_DICT && resultCode == Activity.RESULT_OK && data != null && mSelectingBean != null) {
+            mSelectingBean.setAttrValue(data.getStringExtra("value"));
+            mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mSelectingBean));
+            if (mAdapter.isAlterModel(mSelectingBean)) {
+                getDetailsActivity().refreshModelTextTexture(mSelectingBean.getId(), getPresenter().getAttrValue(mSelectingBean));
+            }
+            alterSpecParamsByAttr(mSelectingBean);
+        }
     }
 
     private NonStandardDetailsActivity getDetailsActivity() {
@@ -139,10 +175,12 @@ public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> imp
     }
 
     /**
-     * A tap on an input label of the 3D model: its value is typed in a popup at the tap.
+     * A tap on a label of the 3D model: an input value is typed in a popup at the tap, a select
+     * value is picked from its dictionary.
      */
     public void alterSpecSizeValue(final TextTexTureData data, float x, float y) {
         if (!mAdapter.isInputType(data.getInputType())) {
+            selectDict(mAdapter.getSpecSizeAttrBean(data.getId()));
             return;
         }
         getDetailsActivity().select(data);

@@ -1,0 +1,240 @@
+package com.telbetix.yichen;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.hyphenate.chat.ChatClient;
+import com.telbetix.yichen.ui.category.category.CategoryFragment;
+import com.telbetix.yichen.ui.category.productlist.ProductListActivity;
+import com.telbetix.yichen.ui.chat.ChatActivity;
+import com.telbetix.yichen.ui.common.ShareDialog;
+import com.telbetix.yichen.ui.home.nonstandarddetails.NonStandardDetailsActivity;
+import com.telbetix.yichen.ui.home.nonstandarddetails.specsize.SpecSizeFragment;
+import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.rules.airduct.operatevaluationrulesetup.dictbylocal.multiple.DictByLocalMultipleActivity;
+import com.telbetix.yichen.utils.ClipboardUtil;
+import com.telbetix.yichen.utils.UserUtil;
+import com.telbetix.yichen.widget.model3d.MeshModel;
+import com.telbetix.yichen.widget.model3d.ModelRenderer;
+import com.telbetix.yichen.widget.model3d.ModelSurfaceView;
+import com.telbetix.yichen.widget.model3d.texttexture.TextTexTureData;
+
+import host.Device;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Non-standard products: details with the 3D model, sizes and specs, adding to an inquiry form, editing the spec there. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class NonStandardTest extends ShopTest {
+
+    @Test
+    public void aNonStandardProductShowsItsModelRelatedProductsShareAndService() throws Exception {
+        signIn("13800000031");
+        MainActivity main = openMain();
+        click(main, R.id.rb_category);
+        View tab = tab(main, CategoryFragment.class);
+        RecyclerView left = tab.findViewById(R.id.rv_category);
+        RecyclerView right = tab.findViewById(R.id.rv_child_category);
+        device.waitUntil(() -> left.getChildCount() == 3, 10000);
+        left.getChildAt(2).performClick();
+        device.waitUntil(() -> Device.texts(right).contains("Made to size"), 10000);
+        right.getChildAt(0).performClick();
+        ProductListActivity list = device.waitFor(ProductListActivity.class, 5000);
+        RecyclerView rows = view(list, R.id.recycler_view);
+        device.waitUntil(() -> rows.getChildCount() == 2, 10000);
+        rows.getChildAt(0).performClick();
+        NonStandardDetailsActivity details = device.waitFor(NonStandardDetailsActivity.class, 5000);
+        MeshModel stl = model(details);
+        assertEquals(36, stl.getVertexCount());
+        assertArrayEquals(new float[]{-100, -50, -150, 1}, stl.getBoundingBox().getMin(), 0);
+        assertArrayEquals(new float[]{100, 50, 150, 1}, stl.getBoundingBox().getMax(), 0);
+        List<String> labels = new ArrayList<>();
+        for (TextTexTureData d : labels(details)) labels.add(d.getText() + d.getSubText());
+        assertEquals(Arrays.asList("W = ", "H = ", "L = "), labels);
+        assertTrue(Device.texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("Custom rectangular duct", "Basic parameters", "Width", "Common flange")));
+
+        assertEquals(View.GONE, view(details, R.id.fl_model).getVisibility());
+        click(details, R.id.tv_switch);
+        assertEquals(View.VISIBLE, view(details, R.id.fl_model).getVisibility());
+        assertEquals(View.GONE, view(details, R.id.banner).getVisibility());
+        assertEquals(details.getString(R.string.plane), ((TextView) view(details, R.id.tv_switch)).getText().toString());
+        device.run(0);
+        click(details, R.id.tv_switch);
+        assertEquals(View.VISIBLE, view(details, R.id.banner).getVisibility());
+
+        device.run(0);
+        click(details, R.id.iv_more);
+        DrawerLayout drawer = view(details, R.id.drawer_layout);
+        // The drawer slides as frames are drawn, which Robolectric does not do by itself.
+        device.waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END);
+        }, 10000);
+        assertTrue(Device.texts(drawer.getChildAt(1))
+                .containsAll(Arrays.asList("Custom rectangular duct", "Custom reducer")));
+
+        device.run(0);
+        click(details, R.id.iv_share);
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null, 10000);
+        ((ShareDialog) details.getSupportFragmentManager().findFragmentByTag("ShareDialog")).getView().findViewById(R.id.tv_link).performClick();
+        assertEquals(server.url() + "/share/0/201", ClipboardUtil.getText(details));
+
+        ChatClient.getInstance().register("chat-13800000031", "pw", null);
+        ChatClient.getInstance().login("chat-13800000031", "pw", null);
+        device.run(0);
+        click(details, R.id.tv_customer_service);
+        ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
+        assertEquals("kefuchannelimid_181106", chat.getIntent().getStringExtra("extra_service_im_number"));
+
+        server.file3D(201, "duct.obj", null);
+        assertArrayEquals(new float[]{100, 50, 150, 1}, model(reopen(main, 201)).getBoundingBox().getMax(), 0);
+        server.file3D(201, "duct.ply", null);
+        assertEquals(36, model(reopen(main, 201)).getVertexCount());
+        server.file3D(201, "broken.stl", "solid duct\nfacet normal 0 0 1\n".getBytes());
+        NonStandardDetailsActivity broken = reopen(main, 201);
+        assertEquals(null, model(broken));
+        assertEquals(0, ((ViewGroup) view(broken, R.id.fl_model)).getChildCount());
+    }
+
+    @Test
+    public void sizesAndSpecsGetTheirDependentValuesAndPriceFromTheStandIn() throws Exception {
+        signIn("13800000032");
+        NonStandardDetailsActivity details = reopen(openMain(), 201);
+        model(details);
+        enter(details, "Width", "400.0");
+        waitValue(details, "Width", "400");
+        assertEquals("", value(details, "Sheet thickness"));
+        enter(details, "Height", "200");
+        waitValue(details, "Sheet thickness", "0.6");
+        enter(details, "Length", "1000");
+        waitValue(details, "Unit price", "228.00");
+        assertEquals("1.20", value(details, "Area (m²)"));
+        assertEquals("400", label(details, "W = ").getSubText());
+        assertEquals("1000", label(details, "L = ").getSubText());
+
+        pick(details, "Interface type", "Angle iron flange");
+        waitValue(details, "Unit price", "246.00");
+        assertEquals("Angle iron flange", value(details, "Interface type"));
+        pick(details, "Seam types", "Welded");
+        assertEquals("Pittsburgh lock,Welded", value(details, "Seam types"));
+        pick(details, "Reinforcement", "Angle iron");
+        assertEquals("Angle iron", value(details, "Reinforcement"));
+
+        enter(details, "Length", "10.5");
+        device.waitUntil(() -> "Length must be a positive whole number".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("Length must be a positive whole number", ShadowToast.getTextOfLatestToast());
+
+        row(details, "Width").findViewById(R.id.iv_info).performClick();
+        Fragment spec = spec(details);
+        device.waitUntil(() -> spec.getChildFragmentManager().findFragmentByTag("SpecInfoDialog") != null, 5000);
+        assertTrue(Device.texts(spec.getChildFragmentManager().findFragmentByTag("SpecInfoDialog").getView())
+                .containsAll(Arrays.asList("Width", "Outside width of the duct in mm")));
+    }
+
+    /** Opens the product's details as the product lists do, waiting for its spec list. */
+    private NonStandardDetailsActivity reopen(android.app.Activity from, long productId) {
+        Object before = device.top();
+        NonStandardDetailsActivity.start(from, productId);
+        device.waitUntil(() -> device.top() != before && device.top() instanceof NonStandardDetailsActivity, 5000);
+        NonStandardDetailsActivity details = (NonStandardDetailsActivity) device.top();
+        device.waitUntil(() -> row(details, "Width") != null, 10000);
+        return details;
+    }
+
+    private RecyclerView specList(android.app.Activity screen) {
+        return screen instanceof NonStandardDetailsActivity ? spec((NonStandardDetailsActivity) screen).getView().findViewById(R.id.recycler_view)
+                : view(screen, R.id.recycler_view);
+    }
+
+    private static Fragment spec(NonStandardDetailsActivity details) {
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof SpecSizeFragment) return f;
+        throw new AssertionError("no spec tab");
+    }
+
+    private View row(android.app.Activity screen, String name) {
+        RecyclerView list = specList(screen);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (tv != null && name.equals(tv.getText().toString()) && list.getChildAt(i).findViewById(R.id.input_select_view) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private String value(android.app.Activity screen, String name) {
+        return ((TextView) row(screen, name).findViewById(R.id.input_select_view)).getText().toString();
+    }
+
+    private void waitValue(android.app.Activity screen, String name, String value) {
+        device.waitUntil(() -> value.equals(value(screen, name)), 10000);
+        assertEquals(name, value, value(screen, name));
+    }
+
+    /** Types a value and leaves the field, as moving to the next one does. */
+    private void enter(android.app.Activity screen, String name, String value) {
+        TextView input = row(screen, name).findViewById(R.id.input_select_view);
+        input.setText(value);
+        input.getOnFocusChangeListener().onFocusChange(input, false);
+        device.run(100);
+    }
+
+    /** Opens the row's dictionary picker and taps these values (confirming a multiple choice). */
+    private void pick(android.app.Activity screen, String name, String... labels) {
+        row(screen, name).findViewById(R.id.input_select_view).performClick();
+        DictByLocalMultipleActivity picker = device.waitFor(DictByLocalMultipleActivity.class, 5000);
+        RecyclerView choices = view(picker, R.id.recycler_view);
+        device.waitUntil(() -> choices.getChildCount() > 0, 5000);
+        for (String label : labels) {
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                if (Device.texts(choices.getChildAt(i)).contains(label)) choices.getChildAt(i).performClick();
+            }
+        }
+        if (!picker.isFinishing()) click(picker, R.id.tv_confirm);
+        device.waitUntil(() -> device.top() == screen, 5000);
+        device.run(300);
+    }
+
+    private static TextTexTureData[] labels(android.app.Activity screen) throws Exception {
+        FrameLayout frame = view(screen, R.id.fl_model);
+        return renderer((ModelSurfaceView) frame.getChildAt(0)).getTextTexture().getData();
+    }
+
+    private static TextTexTureData label(android.app.Activity screen, String text) throws Exception {
+        for (TextTexTureData d : labels(screen)) if (d.getText().equals(text)) return d;
+        throw new AssertionError("no label " + text);
+    }
+
+    /** Waits for the details' spec list and its 3D model, and returns the model. */
+    private MeshModel model(android.app.Activity details) throws Exception {
+        FrameLayout frame = view(details, R.id.fl_model);
+        device.waitUntil(() -> frame.getChildCount() > 0 || details.getString(R.string.open_model_error).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        if (frame.getChildCount() == 0) return null;
+        return (MeshModel) field(renderer((ModelSurfaceView) frame.getChildAt(0)), "model");
+    }
+
+    private static ModelRenderer renderer(ModelSurfaceView view) throws Exception {
+        return (ModelRenderer) field(view, "renderer");
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
