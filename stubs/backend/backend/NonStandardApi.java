@@ -69,7 +69,7 @@ class NonStandardApi {
         });
         s.open("product/productYXDynamicSelect", this::dependent);
         s.open("product/productYXTechnologySelect", r -> {
-            JsonObject a = attr(r.need("id"));
+            JsonObject a = attr(null, r.need("id"));
             String value = r.s("attrValue") == null ? "" : r.s("attrValue");
             if (dataId(a, value) == null) throw new Fail("Choose a known " + Req.str(a, "attrName"));
             JsonObject o = new JsonObject();
@@ -119,7 +119,7 @@ class NonStandardApi {
             for (JsonElement e : item.sheetNonStandardProductList) {
                 JsonObject v = e.getAsJsonObject(), o = new JsonObject();
                 for (String f : new String[]{"attrName", "attrKey", "attrValue", "dataId"}) if (v.has(f)) o.add(f, v.get(f));
-                o.add("dictDataList", dict(attr(Req.str(v, "productYxAttrId"))));
+                o.add("dictDataList", dict(attr(p, Req.str(v, "productYxAttrId"))));
                 values.add(o);
             }
             JsonObject o = new JsonObject();
@@ -171,16 +171,15 @@ class NonStandardApi {
         a.add("dictDataList", dict(a));
     }
 
-    /** The template attribute with this id, completed. */
-    private JsonObject attr(String id) {
+    /** The product's template attribute with this id, completed (any made-to-size product's when p is null). */
+    private JsonObject attr(JsonObject p, String id) {
         for (Map.Entry<String, JsonElement> e : DATA.getAsJsonObject("products").entrySet()) {
-            JsonObject p = catalog.product(e.getKey());
-            if (p == null) continue;
-            for (JsonElement g : template(p)) {
+            JsonObject product = p != null ? p : catalog.product(e.getKey());
+            for (JsonElement g : template(product)) {
                 for (JsonElement a : g.getAsJsonObject().getAsJsonArray("productYxAttrVOList")) {
                     if (Req.str(a.getAsJsonObject(), "id").equals(id)) {
                         JsonObject copy = a.getAsJsonObject().deepCopy();
-                        complete(p, g.getAsJsonObject(), copy);
+                        complete(product, g.getAsJsonObject(), copy);
                         return copy;
                     }
                 }
@@ -210,7 +209,8 @@ class NonStandardApi {
     private Object dependent(Req r) {
         if (r.body == null || !r.body.isJsonObject()) throw new Fail("Send the attributes as JSON");
         JsonObject b = r.body.getAsJsonObject();
-        JsonObject changed = attr(Req.str(b, "id"));
+        JsonObject p = product(Req.str(b, "productId"));
+        JsonObject changed = attr(p, Req.str(b, "id"));
         String value = Req.str(b, "attrValue") == null ? "" : Req.str(b, "attrValue").trim();
         if (!value.isEmpty() && Arrays.asList(0, 1, 6, 7).contains(changed.get("inputType").getAsInt())) {
             BigDecimal n;
@@ -230,7 +230,6 @@ class NonStandardApi {
             for (JsonElement e : dto.getAsJsonArray("productYxAttrVOList")) values.put(Req.str(e.getAsJsonObject(), "attrAnotherName"), Req.str(e.getAsJsonObject(), "attrValue"));
         }
         values.put(Req.str(changed, "attrAnotherName"), value);
-        JsonObject p = product(Req.str(changed, "productId"));
         JsonArray answer = new JsonArray();
         changed.addProperty("attrValue", value);
         changed.addProperty("dataId", dataId(changed, value));
@@ -239,7 +238,7 @@ class NonStandardApi {
             for (JsonElement e : g.getAsJsonObject().getAsJsonArray("productYxAttrVOList")) {
                 String name = Req.str(e.getAsJsonObject(), "attrAnotherName");
                 if (!computed(p, values).containsKey(name) || name.equals(Req.str(changed, "attrAnotherName"))) continue;
-                JsonObject a = attr(Req.str(e.getAsJsonObject(), "id"));
+                JsonObject a = attr(p, Req.str(e.getAsJsonObject(), "id"));
                 a.addProperty("attrValue", computed(p, values).get(name));
                 answer.add(a);
             }
@@ -288,7 +287,7 @@ class NonStandardApi {
         if (spec != null) for (JsonElement e : spec) values.put(Req.str(e.getAsJsonObject(), "productYxAttrId"), Req.str(e.getAsJsonObject(), "attrValue"));
         for (JsonElement g : template(p)) {
             for (JsonElement e : g.getAsJsonObject().getAsJsonArray("productYxAttrVOList")) {
-                JsonObject a = attr(Req.str(e.getAsJsonObject(), "id"));
+                JsonObject a = attr(p, Req.str(e.getAsJsonObject(), "id"));
                 String v = values.get(Req.str(a, "id"));
                 if ("N".equals(Req.str(a, "isDisable")) && a.get("inputType").getAsInt() != 5 && (v == null || v.isEmpty())) {
                     throw new Fail((a.get("inputType").getAsInt() >= 3 ? "Please select: " : "Please enter: ") + Req.str(a, "attrName"));
@@ -308,7 +307,7 @@ class NonStandardApi {
             if ("interface".equals(Req.str(v, "attrAnotherName"))) {
                 connector.add("connector", v.get("attrValue"));
                 connector.add("connectorKey", v.get("attrKey"));
-                for (JsonElement d : dict(attr(Req.str(v, "productYxAttrId")))) {
+                for (JsonElement d : dict(attr(p, Req.str(v, "productYxAttrId")))) {
                     if (Req.str(d.getAsJsonObject(), "dictValue").equals(Req.str(v, "attrValue"))) connector.add("connectorName", d.getAsJsonObject().get("dictLabel"));
                 }
                 connector.add("productYxAttrId", v.get("productYxAttrId"));

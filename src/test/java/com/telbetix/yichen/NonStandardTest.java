@@ -1,5 +1,6 @@
 package com.telbetix.yichen;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -9,17 +10,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
+import com.telbetix.yichen.bean.mine.ValuationRulesBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.ui.category.productlist.ProductListActivity;
 import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.common.ShareDialog;
+import com.telbetix.yichen.ui.home.nonstandarddetails.JoinNonStandardInquiryFormDialog;
 import com.telbetix.yichen.ui.home.nonstandarddetails.NonStandardDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.editspec.EditSpecActivity;
 import com.telbetix.yichen.ui.home.nonstandarddetails.specsize.SpecSizeFragment;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.ui.mine.rules.airduct.operatevaluationrulesetup.dictbylocal.multiple.DictByLocalMultipleActivity;
 import com.telbetix.yichen.utils.ClipboardUtil;
 import com.telbetix.yichen.utils.UserUtil;
+import com.telbetix.yichen.widget.OperateNumberView;
 import com.telbetix.yichen.widget.model3d.MeshModel;
 import com.telbetix.yichen.widget.model3d.ModelRenderer;
 import com.telbetix.yichen.widget.model3d.ModelSurfaceView;
@@ -29,6 +35,7 @@ import host.Device;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -146,6 +153,98 @@ public class NonStandardTest extends ShopTest {
         device.waitUntil(() -> spec.getChildFragmentManager().findFragmentByTag("SpecInfoDialog") != null, 5000);
         assertTrue(Device.texts(spec.getChildFragmentManager().findFragmentByTag("SpecInfoDialog").getView())
                 .containsAll(Arrays.asList("Width", "Outside width of the duct in mm")));
+    }
+
+    @Test
+    public void addingToAFormNeedsTheWholeSpecAndTheFormsValuationRule() throws Exception {
+        signIn("13800000033");
+        long rule = server.rule(UserUtil.getUserId(), "Pipe rule", "1");
+        long other = server.rule(UserUtil.getUserId(), "Pipe rule B", "1");
+        MainActivity main = openMain();
+        NonStandardDetailsActivity details = reopen(main, 202);
+        device.run(0);
+        click(details, R.id.tv_join_inquiry_form);
+        assertEquals(details.getString(R.string.format_input, "Width"), ShadowToast.getTextOfLatestToast());
+        join(details, 3, "141.60");
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
+        assertTrue(Device.texts(details.getSupportFragmentManager().findFragmentByTag("InfoDialog").getView())
+                .contains(details.getString(R.string.join_the_inquiry_form_success1)));
+        JsonObject item = server.inquiryItem("13800000033");
+        assertEquals(3, item.get("num").getAsInt());
+        assertEquals("141.60", item.get("price").getAsBigDecimal().setScale(2).toPlainString());
+        assertEquals(rule, item.get("userDuctRuteId").getAsLong());
+        assertEquals(9, item.getAsJsonArray("sheetNonStandardProductList").size());
+        JsonObject connector = item.getAsJsonArray("specificationConnectorVOList").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("400", "200", "Common flange"), Arrays.asList(connector.get("width").getAsString(),
+                connector.get("high").getAsString(), connector.get("connectorName").getAsString()));
+
+        // Opened with another valuation rule (as from a form of that rule): the sizes come from the cache,
+        // the default form's products have the first rule.
+        NonStandardDetailsActivity.start(main, new ValuationRulesBean(other, "Pipe rule B"), null, 202L, 1);
+        device.waitUntil(() -> device.top() != details && device.top() instanceof NonStandardDetailsActivity && row(device.top(), "Width") != null, 10000);
+        NonStandardDetailsActivity second = (NonStandardDetailsActivity) device.top();
+        assertEquals("400", value(second, "Width"));
+        assertEquals("1000", value(second, "Length"));
+        click(second, R.id.tv_join_inquiry_form);
+        device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof JoinNonStandardInquiryFormDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertEquals("Inquiry form 1", ((TextView) join.findViewById(R.id.tv_inquiry_form)).getText().toString());
+        join.findViewById(R.id.tv_join_inquiry_form).performClick();
+        device.waitUntil(() -> second.getString(R.string.different_valuation_rule_hint).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(second.getString(R.string.different_valuation_rule_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(item.get("id"), server.inquiryItem("13800000033").get("id"));
+    }
+
+    @Test
+    public void aFormsNonStandardProductIsEditedInEditSpecWithItsModelAndPickers() throws Exception {
+        signIn("13800000034");
+        long rule = server.rule(UserUtil.getUserId(), "Pipe rule", "1");
+        MainActivity main = openMain();
+        NonStandardDetailsActivity details = reopen(main, 201);
+        join(details, 1, "228.00");
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
+        JsonObject item = server.inquiryItem("13800000034");
+
+        EditSpecActivity.start(main.getSupportFragmentManager().getFragments().get(0), rule, item.get("sheetId").getAsLong(), item.get("id").getAsLong(),
+                201L, "Custom rectangular duct", "North|HVAC|rush", 2);
+        EditSpecActivity edit = device.waitFor(EditSpecActivity.class, 5000);
+        device.waitUntil(() -> row(edit, "Width") != null && "400".equals(value(edit, "Width")), 10000);
+        assertEquals(Arrays.asList("North", "HVAC", "rush"), Arrays.asList(((TextView) view(edit, R.id.et_region)).getText().toString(),
+                ((TextView) view(edit, R.id.et_system)).getText().toString(), ((TextView) view(edit, R.id.et_other)).getText().toString()));
+        assertEquals(36, model(edit).getVertexCount());
+        assertEquals("400", label(edit, "W = ").getSubText());
+
+        enter(edit, "Width", "500");
+        waitValue(edit, "Unit price", "264.00");
+        assertEquals("500", label(edit, "W = ").getSubText());
+        pick(edit, "Interface type", "German flange");
+        waitValue(edit, "Unit price", "272.00");
+        pick(edit, "Reinforcement", "Angle iron");
+        assertEquals("Angle iron", value(edit, "Reinforcement"));
+        type(edit, R.id.et_other, "urgent");
+        click(edit, R.id.tv_save);
+        device.waitUntil(() -> edit.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null, 5000);
+        edit.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView().findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(edit::isFinishing, 10000);
+        item = server.inquiryItem("13800000034");
+        assertEquals("272.00", item.get("price").getAsBigDecimal().setScale(2).toPlainString());
+        assertEquals("North|HVAC|urgent", item.get("remark").getAsString());
+        JsonObject connector = item.getAsJsonArray("specificationConnectorVOList").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("500", "German flange"), Arrays.asList(connector.get("width").getAsString(), connector.get("connectorName").getAsString()));
+    }
+
+    /** Enters the sizes, waits for the price and adds the product to the user's only or first form with this quantity. */
+    private void join(NonStandardDetailsActivity details, int number, String price) {
+        enter(details, "Width", "400");
+        enter(details, "Height", "200");
+        enter(details, "Length", "1000");
+        waitValue(details, "Unit price", price);
+        device.run(0);
+        click(details, R.id.tv_join_inquiry_form);
+        device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof JoinNonStandardInquiryFormDialog, 10000);
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((OperateNumberView) join.findViewById(R.id.operate_number_view)).setNumber(number);
+        join.findViewById(R.id.tv_join_inquiry_form).performClick();
     }
 
     /** Opens the product's details as the product lists do, waiting for its spec list. */
