@@ -80,7 +80,8 @@ class NonStandardApi {
             return o;
         });
         s.on("inquiry/judgeDuctRute", r -> {
-            long rule = rules.rule(r.user.uid, r.need("userDuctRuteId")).id;
+            if (r.s("userDuctRuteId") == null || r.s("userDuctRuteId").isEmpty()) throw new Fail("Set up a valuation rule for this product first");
+            long rule = rules.rule(r.user.uid, r.s("userDuctRuteId")).id;
             if (r.s("sheetId") == null || r.s("sheetId").isEmpty()) return true;
             Long own = ruleOf(inquiry.openSheet(r.user, r.s("sheetId")));
             return own == null || own == rule;
