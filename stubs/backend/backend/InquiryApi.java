@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -25,15 +26,22 @@ class InquiryApi {
     static class Group {
         long id;
         Long projectId;
-        String listName, teamName;
+        String listName, teamName, type;
         int memberNum = 1;
         final List<Sheet> sheets = new ArrayList<>();
     }
 
     static class Sheet {
         long id;
-        String sheetName, status = "0", isDefault = "N", createTime = Catalog.now();
+        String sheetName, status = "0", isDefault = "N", createTime = Catalog.now(), xjTime;
+        Long userDuctRuteId;
         final List<Item> products = new ArrayList<>();
+
+        BigDecimal price() {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Item i : products) sum = sum.add(i.price.multiply(BigDecimal.valueOf(i.num)));
+            return sum;
+        }
     }
 
     static class Item {
@@ -45,10 +53,12 @@ class InquiryApi {
 
     private final Map<Long, List<Group>> groups = new HashMap<>();
     private final Catalog catalog;
+    private final BackendServer s;
     private long nextId = 1;
 
     InquiryApi(BackendServer s, Catalog catalog) {
         this.catalog = catalog;
+        this.s = s;
         s.on("inquiry/showSheetDefault", r -> {
             for (Group g : own(r.user)) {
                 for (Sheet sheet : g.sheets) {
@@ -91,6 +101,185 @@ class InquiryApi {
             return o;
         });
         s.on("inquiry/addInquirySheetProduct", this::addProduct);
+        s.on("inquiry/getInquirySheetList", this::list);
+        s.on("inquiry/addInquirySheetList", r -> {
+            Group g = new Group();
+            g.id = nextId++;
+            g.listName = r.need("listName");
+            g.type = r.s("type");
+            g.teamName = r.user.businessName;
+            if (r.s("projectId") != null && !r.s("projectId").isEmpty()) {
+                TeamsApi.Team t = s.teams.team(r, "projectId");
+                g.projectId = t.projectId;
+                g.teamName = t.projectName;
+                g.memberNum = t.members.size();
+            }
+            own(r.user).add(g);
+            return null;
+        });
+        s.on("inquiry/updateInquirySheetList", r -> {
+            group(r.user, Long.parseLong(r.need("id"))).listName = r.need("listName");
+            return null;
+        });
+        s.on("inquiry/removeInquirySheetList", r -> {
+            Group g = group(r.user, Long.parseLong(r.need("inquirySheetListId")));
+            for (Sheet sheet : g.sheets) if (!deletable(sheet)) throw new Fail("This group holds forms being quoted or ordered");
+            own(r.user).remove(g);
+            return null;
+        });
+        s.on("inquiry/addInquirySheet", r -> {
+            Group g = group(r.user, Long.parseLong(r.need("sheetListId")));
+            Sheet sheet = new Sheet();
+            sheet.id = nextId++;
+            sheet.sheetName = r.need("sheetName");
+            if ("Y".equals(r.s("isDefault"))) sheet.isDefault = "Y";
+            g.sheets.add(sheet);
+            return null;
+        });
+        s.on("inquiry/copyInquirySheet", r -> {
+            for (String id : r.need("InquirySheetId").split(",")) {
+                Sheet from = sheet(r.user, id);
+                Sheet copy = new Sheet();
+                copy.id = nextId++;
+                copy.sheetName = from.sheetName + " (copy)";
+                copy.userDuctRuteId = from.userDuctRuteId;
+                for (Item i : from.products) {
+                    Item c = new Item();
+                    c.id = nextId++;
+                    c.productId = i.productId;
+                    c.productType = i.productType;
+                    c.skuId = i.skuId;
+                    c.remark = i.remark;
+                    c.num = i.num;
+                    c.price = i.price;
+                    copy.products.add(c);
+                }
+                groupOf(r.user, from).sheets.add(copy);
+            }
+            return null;
+        });
+        s.on("inquiry/removeInquirySheet", r -> {
+            List<Sheet> sheets = new ArrayList<>();
+            for (String id : r.need("sheetId").split(",")) sheets.add(sheet(r.user, id));
+            for (Sheet sheet : sheets) if (!deletable(sheet)) throw new Fail("A form being quoted or ordered can't be deleted");
+            for (Sheet sheet : sheets) groupOf(r.user, sheet).sheets.remove(sheet);
+            return null;
+        });
+        s.on("inquiry/inquirySheetMove", r -> {
+            for (JsonElement e : updates(r)) {
+                JsonObject u = e.getAsJsonObject();
+                Sheet sheet = sheet(r.user, Req.str(u, "id"));
+                Group to = group(r.user, u.get("sheetListId").getAsLong());
+                groupOf(r.user, sheet).sheets.remove(sheet);
+                to.sheets.add(sheet);
+            }
+            return null;
+        });
+        s.on("inquiry/updateInquirySheet", r -> {
+            for (JsonElement e : updates(r)) {
+                JsonObject u = e.getAsJsonObject();
+                Sheet sheet = sheet(r.user, Req.str(u, "id"));
+                String name = Req.str(u, "sheetName"), rule = Req.str(u, "userDuctRuteId");
+                if (name != null) {
+                    if (name.trim().isEmpty()) throw new Fail("Enter a name");
+                    sheet.sheetName = name.trim();
+                }
+                if (rule != null) sheet.userDuctRuteId = Long.valueOf(rule);
+            }
+            return null;
+        });
+        s.on("inquiry/submitInquirySheet", r -> status(r, Arrays.asList("0", "2", "3", "5"), "1"));
+        s.on("inquiry/cancelInquirySheet", r -> status(r, Arrays.asList("1", "2"), "3"));
+        s.on("inquiry/getInquirySheetTempImg", r -> {
+            Sheet sheet = sheet(r.user, r.need("inquirySheetId"));
+            if (!Arrays.asList("2", "4", "5").contains(sheet.status)) throw new Fail("This form has no quotation yet");
+            String name = "quotation-" + sheet.id + ".png";
+            s.files.files.computeIfAbsent(name, k -> FileApi.png(java.awt.Color.WHITE));
+            List<String> urls = new ArrayList<>();
+            urls.add(r.base + "/files/" + name);
+            return urls;
+        });
+    }
+
+    /** The groups with their forms, filtered by status codes (comma-separated; empty: all) and a name (of the group or form). */
+    private Object list(Req r) {
+        String status = r.s("status") == null ? "" : r.s("status").trim(), name = r.s("listName") == null ? "" : r.s("listName").trim();
+        List<String> states = Arrays.asList(status.split(","));
+        JsonArray answer = new JsonArray();
+        for (Group g : own(r.user)) {
+            JsonArray sheets = new JsonArray();
+            for (Sheet sheet : g.sheets) {
+                if (!status.isEmpty() && !states.contains(sheet.status)) continue;
+                if (!name.isEmpty() && !g.listName.contains(name) && !sheet.sheetName.contains(name)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", sheet.id);
+                o.addProperty("sheetListId", g.id);
+                o.addProperty("sheetName", sheet.sheetName);
+                o.addProperty("inquirySheetStatus", sheet.status);
+                o.addProperty("createTime", sheet.createTime);
+                o.addProperty("price", sheet.price());
+                int num = 0;
+                for (Item i : sheet.products) num += i.num;
+                o.addProperty("num", num);
+                sheets.add(o);
+            }
+            if (sheets.size() == 0 && !(status.isEmpty() && name.isEmpty())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", g.id);
+            o.addProperty("projectId", g.projectId);
+            o.addProperty("listName", g.listName);
+            o.addProperty("authId", authId(r.user, g));
+            o.add("sheetVOList", sheets);
+            answer.add(o);
+        }
+        return answer;
+    }
+
+    /** The user's permission in the group's project team ("high" for his own groups without a team). */
+    String authId(AuthApi.User u, Group g) {
+        if (g.projectId != null) {
+            for (TeamsApi.Team t : s.teams.of(u)) if (t.projectId == g.projectId) return t.member(u.uid).code;
+        }
+        return "high";
+    }
+
+    private static boolean deletable(Sheet sheet) {
+        return !Arrays.asList("1", "2", "4").contains(sheet.status);
+    }
+
+    /** Moves the forms of the body's sheetId list from the given states to another; all or none. */
+    private Object status(Req r, List<String> from, String to) {
+        JsonElement ids = r.params.get("sheetId");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new Fail("Choose an inquiry form");
+        List<Sheet> sheets = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Sheet sheet = sheet(r.user, id.getAsString());
+            if (!from.contains(sheet.status)) throw new Fail("\"" + sheet.sheetName + "\" can't be changed in its state");
+            if (to.equals("1") && sheet.products.isEmpty()) throw new Fail("\"" + sheet.sheetName + "\" has no products");
+            sheets.add(sheet);
+        }
+        for (Sheet sheet : sheets) {
+            sheet.status = to;
+            if (to.equals("1")) sheet.xjTime = Catalog.now();
+        }
+        return null;
+    }
+
+    private static JsonArray updates(Req r) {
+        JsonElement list = r.params.get("updateInquirySheetDtoList");
+        if (list == null || !list.isJsonArray()) throw new Fail("Missing updateInquirySheetDtoList");
+        return list.getAsJsonArray();
+    }
+
+    /** The user's form of that id. */
+    Sheet sheet(AuthApi.User u, String id) {
+        for (Group g : own(u)) for (Sheet sheet : g.sheets) if (String.valueOf(sheet.id).equals(id.trim())) return sheet;
+        throw new Fail("No such inquiry form");
+    }
+
+    Group groupOf(AuthApi.User u, Sheet sheet) {
+        for (Group g : own(u)) if (g.sheets.contains(sheet)) return g;
+        throw new Fail("No such inquiry form");
     }
 
     /** Adds a form to the user's group of that name (made when missing), as the inquiry screens do. */
