@@ -347,4 +347,9 @@ public class BackendServer {
             out.write(body);
         }
     }
+
+    /** Puts pieces of a catalogue product (in the specification of those value ids) in the user's form of that name. */
+    public synchronized void inquiryProduct(String phone, String sheetName, String productId, String skuId, int num) {
+        inquiry.product(auth.byPhone(phone), sheetName, productId, skuId, num);
+    }
 }

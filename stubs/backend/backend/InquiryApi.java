@@ -290,7 +290,11 @@ class InquiryApi {
             group = new Group();
             group.id = nextId++;
             group.listName = listName;
-            group.teamName = u.businessName;
+            List<TeamsApi.Team> teams = s.teams.of(u);
+            TeamsApi.Team t = teams.isEmpty() ? s.teams.create(u.businessName == null ? "My project" : u.businessName, u) : teams.get(0);
+            group.projectId = t.projectId;
+            group.teamName = t.projectName;
+            group.memberNum = t.members.size();
             own(u).add(group);
         }
         Sheet sheet = new Sheet();
@@ -369,5 +373,25 @@ class InquiryApi {
         JsonObject o = new JsonObject();
         o.addProperty("sheetId", sheet.id);
         return o;
+    }
+
+    /** Puts a catalogue product in the user's form of that name, as adding it in the app does. */
+    void product(AuthApi.User u, String sheetName, String productId, String skuId, int num) {
+        JsonObject p = CategoryApi.product(catalog, productId);
+        for (Group g : own(u)) {
+            for (Sheet sheet : g.sheets) {
+                if (!sheet.sheetName.equals(sheetName)) continue;
+                Item item = new Item();
+                item.id = nextId++;
+                item.productId = p.get("id").getAsLong();
+                item.productType = Req.str(p, "type");
+                item.skuId = skuId;
+                item.num = num;
+                item.price = p.get("gfPrice").getAsBigDecimal();
+                sheet.products.add(item);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No form " + sheetName);
     }
 }

@@ -347,7 +347,7 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
     public void dragInquiryForm(DragInquiryFormEvent event) {
         // A drag made in this fragment is already applied by the move callbacks. Only drags made
         // elsewhere trigger a reload here.
-        if (ActivityManager.getInstance().getCurrent().equals(this)) {
+        if (ActivityManager.getInstance().getCurrent().equals(getActivity())) {
             return;
         }
         lazyLoad();
