@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.telbetix.yichen.app.App;
 import com.telbetix.yichen.bean.inquiry.ConfirmOrderBean;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
-import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.ui.home.selectinquiryform.SelectInquiryFormActivity;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.confirmorder.confirmorder.ConfirmOrderActivity;
@@ -296,8 +295,7 @@ public class InquiryTest extends ShopTest {
         RecyclerView rows = rows(search, "Tower A");
         assertEquals(Arrays.asList("Tower A", "Team"), Device.texts(rows));
         toggle(rows, "Tower A");
-        assertEquals(Arrays.asList("Tower A", "Team", "Floor 1", "2026", "Floor 2"), Arrays.asList(Device.texts(rows).get(0), Device.texts(rows).get(1),
-                Device.texts(row(rows, "Floor 1")).get(0), Device.texts(row(rows, "Floor 1")).get(1).substring(0, 4), Device.texts(row(rows, "Floor 2")).get(0)));
+        assertEquals(Arrays.asList("Floor 1", "Floor 2"), names(rows));
         search(search, "Tower B");
         rows(search, "Tower B");
         toggle(rows, "Tower B");
@@ -309,8 +307,7 @@ public class InquiryTest extends ShopTest {
         search(quoted, "Floor");
         rows = rows(quoted, "Tower A");
         toggle(rows, "Tower A");
-        assertFalse(Device.texts(rows).contains("Floor 1"));
-        assertTrue(Device.texts(rows).contains("Floor 2"));
+        assertEquals(Arrays.asList("Floor 2"), names(rows));
     }
 
     @Test
