@@ -70,6 +70,7 @@ public class BackendServer {
     NewsApi news;
     Catalog catalog;
     InquiryApi inquiry;
+    PlaceOrderApi place;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -131,6 +132,7 @@ public class BackendServer {
         home = new HomeApi(this, catalog, news);
         new CategoryApi(this, catalog);
         inquiry = new InquiryApi(this, catalog);
+        place = new PlaceOrderApi(this);
     }
 
     /** Adds a standard product to a category, as the back office does. */
@@ -346,5 +348,61 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * Quotes the user's form of that name as the back office does: status "2", priced products in threes (catalogue id,
+     * value ids of its specification, pieces), valid for that many days from now (negative: expired); returns its id.
+     * Its group goes to the user's first project team when it has none.
+     */
+    public synchronized long quote(String phone, String sheetName, int validDays, Object... products) {
+        AuthApi.User u = auth.byPhone(phone);
+        for (InquiryApi.Group g : inquiry.groups(u)) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (!sheet.sheetName.equals(sheetName)) continue;
+                if (g.projectId == null) g.projectId = teams.of(u).get(0).projectId;
+                for (int i = 0; i < products.length; i += 3) {
+                    InquiryApi.Item item = new InquiryApi.Item();
+                    item.id = sheet.id * 100 + sheet.products.size() + 1;
+                    item.productId = ((Number) products[i]).longValue();
+                    JsonObject p = catalog.product(String.valueOf(item.productId));
+                    item.productType = Req.str(p, "type");
+                    item.skuId = (String) products[i + 1];
+                    item.num = (Integer) products[i + 2];
+                    item.price = p.get("gfPrice").getAsBigDecimal();
+                    sheet.products.add(item);
+                }
+                sheet.status = "2";
+                sheet.bjTime = Catalog.now();
+                sheet.validTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + validDays * 86400000L));
+                return sheet.id;
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /** Withdraws (or offers again) what the company offers for orders: "bankAccounts", "deliveryWays" or "packingWays". */
+    public synchronized void offer(String kind, boolean on) {
+        place.offer(kind, on);
+    }
+
+    /** The id of the user's inquiry form of that name. */
+    public synchronized long formId(String phone, String sheetName) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) for (InquiryApi.Sheet sheet : g.sheets) if (sheet.sheetName.equals(sheetName)) return sheet.id;
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /** The user's inquiry form of that id, with its group's id and project. */
+    public synchronized JsonObject inquiryForm(String phone, long id) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (sheet.id != id) continue;
+                JsonObject o = gson.toJsonTree(sheet).getAsJsonObject();
+                o.addProperty("sheetListId", g.id);
+                o.addProperty("projectId", g.projectId);
+                return o;
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + id);
     }
 }

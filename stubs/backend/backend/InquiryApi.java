@@ -34,6 +34,8 @@ class InquiryApi {
         long id;
         String sheetName, status = "0", isDefault = "N", createTime = Catalog.now();
         final List<Item> products = new ArrayList<>();
+        /** Quote time and the end of the quotation's validity (null: no end), order time. */
+        String bjTime, validTime, xdTime;
     }
 
     static class Item {
@@ -180,5 +182,9 @@ class InquiryApi {
         JsonObject o = new JsonObject();
         o.addProperty("sheetId", sheet.id);
         return o;
+    }
+
+    List<Group> groups(AuthApi.User u) {
+        return own(u);
     }
 }

@@ -603,7 +603,7 @@ class OrdersApi {
 
     /** The bill-of-parcels document (form type 2): its products as rows. */
     private Object parcelSheet(Req r) {
-        if (!"2".equals(r.s("formType"))) throw new Fail("Wrong form type");
+        if (!"2".equals(r.s("formType"))) return s.place.sheet(r);
         Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
         long parcel = Long.parseLong(r.need("sheetTakedownOrderId"));
         for (Parcel b : o.parcels) {

@@ -268,4 +268,10 @@ class TeamsApi {
         }
         throw new Fail("Not found");
     }
+
+    /** The user's address (or invoice header) of that id, or null. */
+    Entry entry(boolean address, AuthApi.User u, String id) {
+        for (Entry e : address ? addresses : invoices) if (e.uid == u.uid && String.valueOf(e.id).equals(id)) return e;
+        return null;
+    }
 }

@@ -28,6 +28,7 @@ public class PdfUtil {
         try {
             String path = Environment.getExternalStorageDirectory() + File.separator + Constants.APP_LOACL_PATH + "/" + accessoryName + ".pdf";
             file = new File(path);
+            file.getParentFile().mkdirs();
             if (file.exists())
                 file.delete();
 

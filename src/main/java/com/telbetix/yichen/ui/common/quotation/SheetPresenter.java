@@ -59,6 +59,7 @@ public class SheetPresenter extends BasePresenter {
             if (temList.size() != 0) {
                 // 先将数据转化为Item需要的标准数据格式
                 SheetBean.TemplateLateMapBean.DataMapBean dataMap = templateLateMap.getDataMap();
+                List<String> row = new ArrayList<>();
                 for (SheetBean.TemListBean listBean : temList) {
                     List<String> list = new ArrayList<>();
                     // A null name throws in a String switch. An unknown name leaves that column's
@@ -87,12 +88,18 @@ public class SheetPresenter extends BasePresenter {
                             break;
                     }
                     listBean.setValueList(list);
+                    row.addAll(list);
                 }
-                // The summary goes in as the last section, behind every product section.
+                // The summary goes in as the last section, behind every product section, with its
+                // values as one data row (and an empty image cell, as product rows end).
                 // templateDataList must already be non-null.
+                row.add("");
+                List<List<String>> rows = new ArrayList<>();
+                rows.add(row);
                 templateDataList.add(new SheetBean.TemplateDataListBean(new SheetBean.TemplateDataListBean.SubtotalBean()
                         , templateLateMap.getSummaryId()
                         , templateLateMap.getSummaryName()
+                        , rows
                         , temList));
             }
         }

@@ -100,9 +100,9 @@ public class ProductSheetFragment extends AppBaseLazyFragment<ProductSheetPresen
                 && bean.getTemplateDataList().size() != 0) {
             mBean = bean;
             ((QuotationSheetActivity) getActivity()).setViewVisibility();
-            if (bean.getTemplateLateMap() == null) {
-                // A bottom layout is given only when a summary map exists. Only then does the
-                // presenter append a summary section.
+            if (bean.getTemplateLateMap() == null || bean.getTemplateLateMap().getTemList().size() == 0) {
+                // A bottom layout is given only when a summary map with columns exists. Only then
+                // does the presenter append a summary section.
                 mAdapter.setType(34, 0, R.layout.item_sheet, 0);
             } else {
                 mAdapter.setType(51, 0, R.layout.item_sheet
@@ -133,7 +133,7 @@ public class ProductSheetFragment extends AppBaseLazyFragment<ProductSheetPresen
         showLoadFailedView(msg, new OnOperateListener(getContext()) {
             @Override
             protected void onRefreshOperate() {
-                getPresenter().getSheetList(0, getArguments().getLong("id", -1));
+                getPresenter().getSheetList(1, getArguments().getLong("id", -1));
             }
         });
     }

@@ -100,8 +100,9 @@ public class QuotationSheetFragment extends AppBaseLazyFragment<QuotationSheetPr
         mBean = sheetBean;
         ((QuotationSheetActivity) getActivity()).setViewVisibility();
 
-        // Without a late map no bottom layout is used (0); with one, item_sheet_bottom is added.
-        if (sheetBean.getTemplateLateMap() == null) {
+        // Without a late map with columns no bottom layout is used (0); with one, item_sheet_bottom
+        // is added.
+        if (sheetBean.getTemplateLateMap() == null || sheetBean.getTemplateLateMap().getTemList().size() == 0) {
             mAdapter.setType(34, 0, R.layout.item_sheet, 0);
         } else {
             mAdapter.setType(51, 0, R.layout.item_sheet, R.layout.item_sheet_bottom);

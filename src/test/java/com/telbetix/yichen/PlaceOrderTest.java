@@ -1,0 +1,182 @@
+package com.telbetix.yichen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.telbetix.yichen.api.RetrofitClient;
+import com.telbetix.yichen.bean.inquiry.ConfirmOrderBean;
+import com.telbetix.yichen.ui.auth.login.LoginActivity;
+import com.telbetix.yichen.ui.chat.ChatActivity;
+import com.telbetix.yichen.ui.common.ShareDialog;
+import com.telbetix.yichen.ui.common.quotation.QuotationSheetActivity;
+import com.telbetix.yichen.ui.common.quotation.productsheet.ProductSheetFragment;
+import com.telbetix.yichen.ui.common.quotation.quotationsheet.QuotationSheetFragment;
+import com.telbetix.yichen.ui.inquiry.confirmorder.SelectWayDialog;
+import com.telbetix.yichen.ui.inquiry.confirmorder.confirmorder.ConfirmOrderActivity;
+import com.telbetix.yichen.ui.inquiry.confirmorder.selectbankaccount.SelectBankAccountActivity;
+import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.address.address.AddressActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
+import com.telbetix.yichen.utils.SPManager;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+
+import host.Device;
+import host.ShadowPdfDocument;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(shadows = ShadowPdfDocument.class)
+/** Quotation and product sheets of a quoted form, and placing an order from it; screens opened by their start(..). */
+public class PlaceOrderTest extends AppTest {
+    private static final String ME = "13800000005", PASSWORD = "secret5";
+    private long me, form;
+
+    private MainActivity login() {
+        SPManager.setIsFirstLaunch(false);
+        device.launch();
+        LoginActivity login = device.waitFor(LoginActivity.class, 5000);
+        type(login, R.id.et_phone, ME);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.tv_login);
+        return device.waitFor(MainActivity.class, 5000);
+    }
+
+    /** Logged in, with a form "Form A" quoted for that many days: 2 round ducts (45), 4 elbows (18.5), 1 custom duct (150). */
+    private MainActivity quoted(int validDays) {
+        me = server.user(ME, PASSWORD);
+        server.team("Tower", me);
+        server.inquiryForm(ME, "Tower list", "Form A", "0");
+        form = server.quote(ME, "Form A", validDays, 101, "1001,1003", 2, 104, "1031", 4, 201, "", 1);
+        return login();
+    }
+
+    private void answered() {
+        device.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog && d.isShowing()) return false;
+            }
+            return true;
+        }, 5000);
+        device.run(50);
+    }
+
+    private void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        answered();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = device.waitFor(screen, 5000);
+        answered();
+        return activity;
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isVisible()) return (DialogFragment) f;
+        }
+        throw new AssertionError("no dialog on " + Device.name(activity));
+    }
+
+    private View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        device.run(50);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
+        return holder.itemView;
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> page) {
+        return page(activity, page).findViewById(R.id.nested_scroll_view).findViewById(R.id.recycler_view);
+    }
+
+    private List<String> texts(RecyclerView rv) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) texts.addAll(Device.texts(row(rv, i)));
+        return texts;
+    }
+
+    @Test
+    public void quotationAndProductSheetsShareAsPdfAndGoToCustomerService() throws Exception {
+        QuotationSheetActivity.start(quoted(7), form);
+        QuotationSheetActivity sheet = open(QuotationSheetActivity.class);
+        RecyclerView quotation = list(sheet, QuotationSheetFragment.class);
+        assertEquals(4, quotation.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Air ducts", "2pcs", "Subtotal: 90.00 yuan", "Product", "Spiral round duct 200 mm", "Specification", "1 m, 0.5 mm"),
+                Device.texts(row(quotation, 0)).subList(0, 7));
+        assertTrue(Device.texts(row(quotation, 1)).contains("Subtotal: 74.00 yuan"));
+        assertEquals(Arrays.asList("Summary", "Total amount", "314.00", "Delivery", "To be agreed"), Device.texts(row(quotation, 3)).subList(0, 5));
+
+        ((ViewPager) view(sheet, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        RecyclerView product = list(sheet, ProductSheetFragment.class);
+        assertEquals(3, product.getAdapter().getItemCount());
+        assertTrue(Device.texts(row(product, 2)).containsAll(Arrays.asList("Custom ducts", "Subtotal: 150.00 yuan", "Custom rectangular duct")));
+        assertFalse(texts(product).contains("Summary"));
+
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(sheet, R.id.iv_share);
+        answered();
+        DialogFragment share = dialog(sheet);
+        assertTrue(share instanceof ShareDialog);
+        File pdf = (File) share.getArguments().getSerializable("file");
+        assertEquals("Product sheet.pdf", pdf.getName());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF-"));
+        share.dismiss();
+        answered();
+        click(sheet, R.id.iv_customer_service);
+        ChatActivity chat = open(ChatActivity.class);
+        assertEquals(pdf, chat.getIntent().getSerializableExtra("file"));
+    }
+
+    @Test
+    public void aSheetOfAFormNotYetQuotedFailsAndItsRetryLoadsTheSameSheet() {
+        me = server.user(ME, PASSWORD);
+        server.team("Tower", me);
+        server.inquiryForm(ME, "Tower list", "Form B", "1");
+        QuotationSheetActivity.start(login(), server.formId(ME, "Form B"));
+        QuotationSheetActivity sheet = open(QuotationSheetActivity.class);
+        assertTrue(Device.texts(page(sheet, QuotationSheetFragment.class)).contains("This form has no quotation yet"));
+        assertFalse(view(sheet, R.id.iv_share).isShown());
+        ((ViewPager) view(sheet, R.id.view_pager)).setCurrentItem(1);
+        answered();
+        View products = page(sheet, ProductSheetFragment.class);
+        assertTrue(Device.texts(products).contains("This form has no quotation yet"));
+        server.quote(ME, "Form B", 7, 102, "1011", 3);
+        tap(products.findViewById(R.id.tv_operate));
+        RecyclerView product = list(sheet, ProductSheetFragment.class);
+        assertEquals(1, product.getAdapter().getItemCount());
+        assertTrue(Device.texts(row(product, 0)).contains("Subtotal: 204.00 yuan"));
+        assertTrue(view(sheet, R.id.iv_share).isShown());
+    }
+}
