@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telbetix.yichen.api.RetrofitClient;
@@ -178,5 +179,115 @@ public class PlaceOrderTest extends AppTest {
         assertEquals(1, product.getAdapter().getItemCount());
         assertTrue(Device.texts(row(product, 0)).contains("Subtotal: 204.00 yuan"));
         assertTrue(view(sheet, R.id.iv_share).isShown());
+    }
+
+    /** The one-form order the app builds for the quoted form (QuotedPriceFragment.createConfirmOrderBean). */
+    private ConfirmOrderBean order() {
+        JsonObject f = server.inquiryForm(ME, form);
+        return new ConfirmOrderBean(new BigDecimal("314.00"), true, Collections.singletonList(new ConfirmOrderBean.InquiryFormBean("Form A",
+                f.get("bjTime").getAsString(), new BigDecimal("314.00"), 7, f.get("sheetListId").getAsLong(), form, f.get("projectId").getAsLong())));
+    }
+
+    private void toast(int text) {
+        assertEquals(device.app.getString(text), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void pick(FragmentActivity activity, int position) {
+        RecyclerView rv = dialog(activity).getView().findViewById(R.id.recycler_view);
+        tap(row(rv, position));
+    }
+
+    private List<String> texts(Activity activity) {
+        return Device.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void confirmAndPlaceAnOrderChoosingAddressAccountWaysAndInvoice() {
+        MainActivity main = quoted(7);
+        server.offer("bankAccounts", false);
+        server.offer("deliveryWays", false);
+        server.offer("packingWays", false);
+        ConfirmOrderActivity.start(main, order());
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        assertTrue(texts(confirm).containsAll(Arrays.asList("Select a delivery address", "Select a receiving account", "Form A", "7 products in total")));
+        tap(row((RecyclerView) view(confirm, R.id.recycler_view), 0).findViewById(R.id.tv_check_quote_order));
+        assertEquals(form, open(QuotationSheetActivity.class).getIntent().getLongExtra("id", -1));
+        device.back();
+        confirm = open(ConfirmOrderActivity.class);
+        tap(view(confirm, R.id.tv_order));
+        toast(R.string.select_address_hint);
+
+        RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
+        tap(view(confirm, R.id.cl_address));
+        AddressActivity addresses = open(AddressActivity.class);
+        tap(row((RecyclerView) view(addresses, R.id.recycler_view), 0));
+        confirm = open(ConfirmOrderActivity.class);
+        assertEquals("Li Lei", ((TextView) view(confirm, R.id.tv_name)).getText().toString());
+        tap(view(confirm, R.id.tv_order));
+        toast(R.string.select_bank_account_hint);
+        tap(view(confirm, R.id.cl_account));
+        assertTrue(texts(open(SelectBankAccountActivity.class)).contains("Receiving account: nothing yet"));
+        device.back();
+
+        server.offer("bankAccounts", true);
+        confirm = open(ConfirmOrderActivity.class);
+        tap(view(confirm, R.id.cl_account));
+        SelectBankAccountActivity accounts = open(SelectBankAccountActivity.class);
+        tap(row((RecyclerView) view(accounts, R.id.recycler_view), 1));
+        confirm = open(ConfirmOrderActivity.class);
+        assertEquals("ICBC, Suzhou Industrial Park", ((TextView) view(confirm, R.id.tv_bank)).getText().toString());
+        tap(view(confirm, R.id.tv_order));
+        toast(R.string.select_delivery_way_hint);
+        tap(view(confirm, R.id.tv_select_delivery_way));
+        assertEquals("Delivery method: nothing yet", ShadowToast.getTextOfLatestToast());
+
+        server.offer("deliveryWays", true);
+        tap(view(confirm, R.id.tv_select_delivery_way));
+        assertTrue(dialog(confirm) instanceof SelectWayDialog);
+        pick(confirm, 2);
+        List<String> texts = texts(confirm);
+        assertTrue(texts.containsAll(Arrays.asList("Express freight", "¥320.50")));
+        assertEquals("¥634.50", texts.get(texts.size() - 2));
+        tap(view(confirm, R.id.tv_order));
+        toast(R.string.select_page_way_hint);
+        server.offer("packingWays", true);
+        tap(view(confirm, R.id.tv_select_page_way));
+        pick(confirm, 1);
+
+        RetrofitClient.getMineService().addInvoiceInfo("Wei Ducts", "91320500", null, null, null, "2", "N").blockingFirst();
+        tap(view(confirm, R.id.tv_select_invoice));
+        SelectInvoiceActivity invoices = open(SelectInvoiceActivity.class);
+        tap(row((RecyclerView) view(invoices, R.id.recycler_view), 0));
+        confirm = open(ConfirmOrderActivity.class);
+        texts = texts(confirm);
+        assertTrue(texts.containsAll(Arrays.asList("Wooden crate", "¥80.00", "Special VAT invoice")));
+        assertEquals("¥714.50", texts.get(texts.size() - 2));
+        tap(view(confirm, R.id.tv_order));
+        tap(dialog(confirm).getView().findViewById(R.id.tv_confirm));
+        toast(R.string.place_an_order_success);
+        assertTrue(confirm.isFinishing());
+        assertEquals("4", server.inquiryForm(ME, form).get("status").getAsString());
+        JsonObject order = server.orderStatus(me, "Form A", null);
+        assertEquals(form, order.get("sheetId").getAsLong());
+        assertEquals(new BigDecimal("714.50"), order.get("totalPrice").getAsBigDecimal());
+        assertEquals("0", order.get("orderStatus").getAsString());
+        assertTrue(order.get("invoiceId").getAsLong() > 0);
+    }
+
+    @Test
+    public void anExpiredQuotationIsNotOrderedAndTheDefaultsArePreselected() {
+        MainActivity main = quoted(-1);
+        RetrofitClient.getMineService().addAddress("Han Mei", "13911113333", "Jiangsu Suzhou", "1 Renmin Road", "N").blockingFirst();
+        RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
+        ConfirmOrderActivity.start(main, order());
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        List<String> texts = texts(confirm);
+        assertTrue(texts.containsAll(Arrays.asList("Li Lei", "Bank of China, Suzhou Branch", "Pick up at the factory", "¥0.00", "Bundled")));
+        assertEquals("¥314.00", texts.get(texts.size() - 2));
+        tap(view(confirm, R.id.tv_order));
+        tap(dialog(confirm).getView().findViewById(R.id.tv_confirm));
+        assertEquals("\"Form A\" has no valid quotation", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
+        assertEquals("2", server.inquiryForm(ME, form).get("status").getAsString());
     }
 }
