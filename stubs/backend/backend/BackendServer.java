@@ -70,6 +70,7 @@ public class BackendServer {
     NewsApi news;
     Catalog catalog;
     InquiryApi inquiry;
+    InquiryDetailsApi inquiryDetails;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -131,6 +132,7 @@ public class BackendServer {
         home = new HomeApi(this, catalog, news);
         new CategoryApi(this, catalog);
         inquiry = new InquiryApi(this, catalog);
+        inquiryDetails = new InquiryDetailsApi(this);
     }
 
     /** Adds a standard product to a category, as the back office does. */
@@ -346,5 +348,18 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Puts products on the user's inquiry form of that name, as adding them in the app does: in threes, catalogue id, value ids of its specification, pieces; returns the form's id. */
+    public synchronized long inquiryProducts(String phone, String sheetName, Object... products) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (sheet.sheetName.equals(sheetName)) {
+                    for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
+                    return sheet.id;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
     }
 }

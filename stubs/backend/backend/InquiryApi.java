@@ -34,6 +34,7 @@ class InquiryApi {
         long id;
         String sheetName, status = "0", isDefault = "N", createTime = Catalog.now();
         final List<Item> products = new ArrayList<>();
+        Long userDuctRuteId;
     }
 
     static class Item {
@@ -180,5 +181,19 @@ class InquiryApi {
         JsonObject o = new JsonObject();
         o.addProperty("sheetId", sheet.id);
         return o;
+    }
+
+    /** The user's group holding the form with this id; refused when there is none. */
+    Group groupOf(AuthApi.User u, long sheetId) {
+        for (Group g : own(u)) for (Sheet sheet : g.sheets) if (sheet.id == sheetId) return g;
+        throw new Fail("No such inquiry form");
+    }
+
+    List<Group> groups(AuthApi.User u) {
+        return own(u);
+    }
+
+    long newId() {
+        return nextId++;
     }
 }

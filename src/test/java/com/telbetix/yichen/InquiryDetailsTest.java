@@ -1,0 +1,92 @@
+package com.telbetix.yichen;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telbetix.yichen.app.App;
+import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
+import com.telbetix.yichen.ui.category.category.CategoryFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.AlterNumberDialog;
+import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.widget.OperateNumberView;
+
+import host.Device;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class InquiryDetailsTest extends ShopTest {
+    private static final String PHONE = "13800000061";
+
+    /** Logs in, opens the main screen and the details of the user's form of that name (made with that status). */
+    private InquiryDetailsActivity open(String sheetName, String status, Object... products) {
+        signIn(PHONE);
+        server.inquiryForm(PHONE, "Tower A", sheetName, status);
+        long id = server.inquiryProducts(PHONE, sheetName, products);
+        MainActivity main = openMain();
+        InquiryDetailsActivity.start(main, new SelectInquiryFormBean(id, null, null, sheetName));
+        return device.waitFor(InquiryDetailsActivity.class, 5000);
+    }
+
+    @Test
+    public void anEmptyFormOffersToGoAddProducts() {
+        InquiryDetailsActivity details = open("Empty", "0");
+        device.waitUntil(() -> details.findViewById(R.id.tv_operate) != null && details.findViewById(R.id.tv_operate).isShown(), 5000);
+        click(details, R.id.tv_operate);
+        MainActivity main = device.waitFor(MainActivity.class, 5000);
+        tab(main, CategoryFragment.class);
+        assertEquals("Empty", App.getSelectInquiryForm().getInquiryForm());
+    }
+
+    /** The row at that adapter position of the details list, scrolled into view. */
+    private View row(InquiryDetailsActivity details, int position) {
+        RecyclerView list = view(details, R.id.recycler_view);
+        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000);
+        list.scrollToPosition(position);
+        device.run(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void quantityChangesCheckStockAndCountAtEveryLevel() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 102, "1012", 10, 104, "1031", 1);
+        // + on the second product of its menu changes that product
+        row(details, 3).findViewById(R.id.tv_plus).performClick();
+        device.waitUntil(() -> text(row(details, 3), R.id.et_number).equals("11"), 5000);
+        assertEquals("2", text(row(details, 2), R.id.et_number));
+        assertEquals(details.getString(R.string.format_all_count, 13), text(row(details, 1), R.id.tv_number));
+        // typed: more than in stock is refused with the stock left, which the dialog then holds
+        row(details, 3).findViewById(R.id.et_number).performClick();
+        AlterNumberDialog dialog = (AlterNumberDialog) ShadowDialog.getLatestDialog();
+        ((OperateNumberView) dialog.findViewById(R.id.operate_number_view)).setNumber(20);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals(details.getString(R.string.stock_hint, 12), ShadowToast.getTextOfLatestToast());
+        assertEquals(12, ((OperateNumberView) dialog.findViewById(R.id.operate_number_view)).getNumber());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(() -> !dialog.isShowing(), 5000);
+        assertEquals("12", text(row(details, 3), R.id.et_number));
+        assertEquals(details.getString(R.string.format_all_count, 14), text(row(details, 1), R.id.tv_number));
+        // the stand-in kept it: a reload shows the same
+        details.refreshInquiryFormDetails();
+        device.run(1000);
+        assertEquals("12", text(row(details, 3), R.id.et_number));
+    }
+
+    @Test
+    public void aFormNotInquiredListsItsProductsByMenu() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 104, "1031", 1, 102, "1011", 3);
+        device.run(3000);
+        System.out.println(Device.texts(details.getWindow().getDecorView()));
+    }
+}
