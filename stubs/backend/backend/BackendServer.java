@@ -70,6 +70,7 @@ public class BackendServer {
     NewsApi news;
     Catalog catalog;
     InquiryApi inquiry;
+    InquiryDetailsApi inquiryDetails;
     PlaceOrderApi place;
 
     private BackendServer(int port) throws IOException {
@@ -132,6 +133,7 @@ public class BackendServer {
         home = new HomeApi(this, catalog, news);
         new CategoryApi(this, catalog);
         inquiry = new InquiryApi(this, catalog);
+        inquiryDetails = new InquiryDetailsApi(this);
         place = new PlaceOrderApi(this);
     }
 
@@ -350,6 +352,17 @@ public class BackendServer {
         }
     }
 
+    /** Puts products on the user's inquiry form of that name, as adding them in the app does: in threes, catalogue id, value ids of its specification, pieces; returns the form's id. */
+    public synchronized long inquiryProducts(String phone, String sheetName, Object... products) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (sheet.sheetName.equals(sheetName)) {
+                    for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
+                    return sheet.id;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
     /**
      * Quotes the user's form of that name as the back office does: status "2", priced products in threes (catalogue id,
      * value ids of its specification, pieces), valid for that many days from now (negative: expired); returns its id.
@@ -361,17 +374,7 @@ public class BackendServer {
             for (InquiryApi.Sheet sheet : g.sheets) {
                 if (!sheet.sheetName.equals(sheetName)) continue;
                 if (g.projectId == null) g.projectId = teams.of(u).get(0).projectId;
-                for (int i = 0; i < products.length; i += 3) {
-                    InquiryApi.Item item = new InquiryApi.Item();
-                    item.id = sheet.id * 100 + sheet.products.size() + 1;
-                    item.productId = ((Number) products[i]).longValue();
-                    JsonObject p = catalog.product(String.valueOf(item.productId));
-                    item.productType = Req.str(p, "type");
-                    item.skuId = (String) products[i + 1];
-                    item.num = (Integer) products[i + 2];
-                    item.price = p.get("gfPrice").getAsBigDecimal();
-                    sheet.products.add(item);
-                }
+                for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
                 sheet.status = "2";
                 sheet.bjTime = Catalog.now();
                 sheet.validTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + validDays * 86400000L));

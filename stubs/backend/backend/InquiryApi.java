@@ -34,6 +34,7 @@ class InquiryApi {
         long id;
         String sheetName, status = "0", isDefault = "N", createTime = Catalog.now();
         final List<Item> products = new ArrayList<>();
+        Long userDuctRuteId;
         /** Quote time and the end of the quotation's validity (null: no end), order time. */
         String bjTime, validTime, xdTime;
     }
@@ -184,7 +185,17 @@ class InquiryApi {
         return o;
     }
 
+    /** The user's group holding the form with this id; refused when there is none. */
+    Group groupOf(AuthApi.User u, long sheetId) {
+        for (Group g : own(u)) for (Sheet sheet : g.sheets) if (sheet.id == sheetId) return g;
+        throw new Fail("No such inquiry form");
+    }
+
     List<Group> groups(AuthApi.User u) {
         return own(u);
+    }
+
+    long newId() {
+        return nextId++;
     }
 }
