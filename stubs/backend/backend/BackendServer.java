@@ -363,6 +363,8 @@ public class BackendServer {
             }
         }
         throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
     /**
      * Quotes the user's form of that name as the back office does: status "2", priced products in threes (catalogue id,
      * value ids of its specification, pieces), valid for that many days from now (negative: expired); returns its id.
