@@ -367,7 +367,8 @@ public class BackendServer {
 
     /**
      * Quotes the user's form of that name as the back office does: status "2", priced products in threes (catalogue id,
-     * value ids of its specification, pieces), valid for that many days from now (negative: expired); returns its id.
+     * value ids of its specification, pieces), valid for that many days from now (0: running out now; negative: marked
+     * expired, "5"); returns its id.
      * Its group goes to the user's first project team when it has none.
      */
     public synchronized long quote(String phone, String sheetName, int validDays, Object... products) {
@@ -377,7 +378,8 @@ public class BackendServer {
                 if (!sheet.sheetName.equals(sheetName)) continue;
                 if (g.projectId == null) g.projectId = teams.of(u).get(0).projectId;
                 for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
-                sheet.status = "2";
+                sheet.status = validDays < 0 ? "5" : "2";
+                if (sheet.xjTime == null) sheet.xjTime = sheet.createTime;
                 sheet.bjTime = Catalog.now();
                 sheet.validTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + validDays * 86400000L));
                 return sheet.id;

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telbetix.yichen.api.RetrofitClient;
-import com.telbetix.yichen.bean.inquiry.ConfirmOrderBean;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.common.ShareDialog;
@@ -24,6 +24,13 @@ import com.telbetix.yichen.ui.common.quotation.quotationsheet.QuotationSheetFrag
 import com.telbetix.yichen.ui.inquiry.confirmorder.SelectWayDialog;
 import com.telbetix.yichen.ui.inquiry.confirmorder.confirmorder.ConfirmOrderActivity;
 import com.telbetix.yichen.ui.inquiry.confirmorder.selectbankaccount.SelectBankAccountActivity;
+import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.alreadyplaceorder.AlreadyPlaceOrderFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.beoverdue.BeOverdueFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.noinquiry.NoInquiryFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.quotation.QuotationFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.quotedprice.QuotedPriceFragment;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.ui.mine.address.address.AddressActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
@@ -39,7 +46,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.math.BigDecimal;
-import java.util.Collections;
 import java.util.List;
 
 import host.Device;
@@ -50,8 +56,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Forms being quoted, quoted, expired and ordered (InquiryDetailsActivity's fragments), their quotation and product
+ * sheets, and placing an order; screens opened by their start(..) after logging in.
+ */
 @Config(shadows = ShadowPdfDocument.class)
-/** Quotation and product sheets of a quoted form, and placing an order from it; screens opened by their start(..). */
 public class PlaceOrderTest extends AppTest {
     private static final String ME = "13800000005", PASSWORD = "secret5";
     private long me, form;
@@ -97,11 +106,20 @@ public class PlaceOrderTest extends AppTest {
         return activity;
     }
 
+    /** The dialog shown over the screen (in it or in one of its fragments). */
     private static DialogFragment dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        DialogFragment dialog = dialog(activity.getSupportFragmentManager());
+        if (dialog == null) throw new AssertionError("no dialog on " + Device.name(activity));
+        return dialog;
+    }
+
+    private static DialogFragment dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
             if (f instanceof DialogFragment && f.isVisible()) return (DialogFragment) f;
+            DialogFragment inner = f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
         }
-        throw new AssertionError("no dialog on " + Device.name(activity));
+        return null;
     }
 
     private View row(RecyclerView rv, int position) {
@@ -181,13 +199,6 @@ public class PlaceOrderTest extends AppTest {
         assertTrue(view(sheet, R.id.iv_share).isShown());
     }
 
-    /** The one-form order the app builds for the quoted form (QuotedPriceFragment.createConfirmOrderBean). */
-    private ConfirmOrderBean order() {
-        JsonObject f = server.inquiryForm(ME, form);
-        return new ConfirmOrderBean(new BigDecimal("314.00"), true, Collections.singletonList(new ConfirmOrderBean.InquiryFormBean("Form A",
-                f.get("bjTime").getAsString(), new BigDecimal("314.00"), 7, f.get("sheetListId").getAsLong(), form, f.get("projectId").getAsLong())));
-    }
-
     private void toast(int text) {
         assertEquals(device.app.getString(text), ShadowToast.getTextOfLatestToast());
     }
@@ -201,15 +212,28 @@ public class PlaceOrderTest extends AppTest {
         return Device.texts(activity.getWindow().getDecorView());
     }
 
+    /** The total at the bottom of the confirm-order screen. */
+    private String total(ConfirmOrderActivity confirm) {
+        List<String> texts = texts(confirm);
+        return texts.get(texts.size() - 2);
+    }
+
     @Test
-    public void confirmAndPlaceAnOrderChoosingAddressAccountWaysAndInvoice() {
+    public void reviewAQuotedFormOrderItChoosingAddressAccountWaysAndInvoiceThenViewTheOrderedForm() {
         MainActivity main = quoted(7);
         server.offer("bankAccounts", false);
         server.offer("deliveryWays", false);
         server.offer("packingWays", false);
-        ConfirmOrderActivity.start(main, order());
+        InquiryDetailsActivity details = details(main, form, "Form A");
+        JsonObject f = server.inquiryForm(ME, form);
+        List<String> texts = texts(details);
+        assertTrue(texts.contains("Quote time: " + f.get("bjTime").getAsString().replace('-', '/')));
+        assertTrue(texts.contains("Inquiry time: " + f.get("xjTime").getAsString().replace('-', '/')));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("6(d|天| days?).*Valid for: ")));
+        tap(view(details, R.id.tv_immediately_order));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
         assertTrue(texts(confirm).containsAll(Arrays.asList("Select a delivery address", "Select a receiving account", "Form A", "7 products in total")));
+        assertEquals("¥314.00", total(confirm));
         tap(row((RecyclerView) view(confirm, R.id.recycler_view), 0).findViewById(R.id.tv_check_quote_order));
         assertEquals(form, open(QuotationSheetActivity.class).getIntent().getLongExtra("id", -1));
         device.back();
@@ -245,9 +269,8 @@ public class PlaceOrderTest extends AppTest {
         tap(view(confirm, R.id.tv_select_delivery_way));
         assertTrue(dialog(confirm) instanceof SelectWayDialog);
         pick(confirm, 2);
-        List<String> texts = texts(confirm);
-        assertTrue(texts.containsAll(Arrays.asList("Express freight", "¥320.50")));
-        assertEquals("¥634.50", texts.get(texts.size() - 2));
+        assertTrue(texts(confirm).containsAll(Arrays.asList("Express freight", "¥320.50")));
+        assertEquals("¥634.50", total(confirm));
         tap(view(confirm, R.id.tv_order));
         toast(R.string.select_page_way_hint);
         server.offer("packingWays", true);
@@ -259,35 +282,82 @@ public class PlaceOrderTest extends AppTest {
         SelectInvoiceActivity invoices = open(SelectInvoiceActivity.class);
         tap(row((RecyclerView) view(invoices, R.id.recycler_view), 0));
         confirm = open(ConfirmOrderActivity.class);
-        texts = texts(confirm);
-        assertTrue(texts.containsAll(Arrays.asList("Wooden crate", "¥80.00", "Special VAT invoice")));
-        assertEquals("¥714.50", texts.get(texts.size() - 2));
+        assertTrue(texts(confirm).containsAll(Arrays.asList("Wooden crate", "¥80.00", "Special VAT invoice")));
+        assertEquals("¥714.50", total(confirm));
         tap(view(confirm, R.id.tv_order));
         tap(dialog(confirm).getView().findViewById(R.id.tv_confirm));
         toast(R.string.place_an_order_success);
         assertTrue(confirm.isFinishing());
+        assertTrue(details.isFinishing());
         assertEquals("4", server.inquiryForm(ME, form).get("status").getAsString());
         JsonObject order = server.orderStatus(me, "Form A", null);
         assertEquals(form, order.get("sheetId").getAsLong());
         assertEquals(new BigDecimal("714.50"), order.get("totalPrice").getAsBigDecimal());
         assertEquals("0", order.get("orderStatus").getAsString());
         assertTrue(order.get("invoiceId").getAsLong() > 0);
+
+        details = details(device.waitFor(MainActivity.class, 5000), form, "Form A");
+        assertTrue(shown(details, AlreadyPlaceOrderFragment.class) != null);
+        f = server.inquiryForm(ME, form);
+        assertTrue(texts(details).containsAll(Arrays.asList("Quote time: " + f.get("bjTime").getAsString().replace('-', '/'),
+                "Order time: " + f.get("xdTime").getAsString().replace('-', '/'), "¥314.00")));
     }
 
     @Test
-    public void anExpiredQuotationIsNotOrderedAndTheDefaultsArePreselected() {
-        MainActivity main = quoted(-1);
+    public void theDefaultAddressAndTheFirstAccountAndWaysArePreselected() {
+        MainActivity main = quoted(7);
         RetrofitClient.getMineService().addAddress("Han Mei", "13911113333", "Jiangsu Suzhou", "1 Renmin Road", "N").blockingFirst();
         RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
-        ConfirmOrderActivity.start(main, order());
+        tap(view(details(main, form, "Form A"), R.id.tv_immediately_order));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
-        List<String> texts = texts(confirm);
-        assertTrue(texts.containsAll(Arrays.asList("Li Lei", "Bank of China, Suzhou Branch", "Pick up at the factory", "¥0.00", "Bundled")));
-        assertEquals("¥314.00", texts.get(texts.size() - 2));
-        tap(view(confirm, R.id.tv_order));
-        tap(dialog(confirm).getView().findViewById(R.id.tv_confirm));
-        assertEquals("\"Form A\" has no valid quotation", ShadowToast.getTextOfLatestToast());
-        assertFalse(confirm.isFinishing());
-        assertEquals("2", server.inquiryForm(ME, form).get("status").getAsString());
+        assertTrue(texts(confirm).containsAll(Arrays.asList("Li Lei", "Bank of China, Suzhou Branch", "Pick up at the factory", "¥0.00", "Bundled")));
+        assertEquals("¥314.00", total(confirm));
+    }
+
+    private InquiryDetailsActivity details(Activity from, long id, String name) {
+        InquiryDetailsActivity.start(from, new SelectInquiryFormBean(id, null, null, name));
+        return open(InquiryDetailsActivity.class);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (page.isInstance(f) && f.isVisible()) return page.cast(f);
+        return null;
+    }
+
+    @Test
+    public void cancelAFormBeingQuoted() {
+        me = server.user(ME, PASSWORD);
+        server.team("Tower", me);
+        server.inquiryForm(ME, "Tower list", "Form C", "1");
+        long id = server.inquiryProducts(ME, "Form C", 102, "1011", 3);
+        InquiryDetailsActivity details = details(login(), id, "Form C");
+        QuotationFragment quotation = shown(details, QuotationFragment.class);
+        assertTrue(Device.texts(quotation.getView()).containsAll(Arrays.asList("Form C", "Quoting", "Quantity: 3")));
+        tap(quotation.getView().findViewById(R.id.tv_cancel_quote));
+        tap(dialog(details).getView().findViewById(R.id.tv_confirm));
+        assertEquals("Quotation cancelled", ShadowToast.getTextOfLatestToast());
+        answered();
+        assertTrue(shown(details, NoInquiryFragment.class) != null);
+        assertEquals("3", server.inquiryForm(ME, id).get("status").getAsString());
+    }
+
+    @Test
+    public void anInvalidOrExpiredQuotationIsInquiredAgain() {
+        MainActivity main = quoted(0);
+        InquiryDetailsActivity details = details(main, form, "Form A");
+        assertTrue(shown(details, QuotedPriceFragment.class) != null);
+        DialogFragment invalid = dialog(details);
+        assertTrue(Device.texts(invalid.getView()).contains("This quotation has expired"));
+        tap(invalid.getView().findViewById(R.id.tv_confirm));
+        assertTrue(shown(details, QuotationFragment.class) != null);
+        assertEquals("1", server.inquiryForm(ME, form).get("status").getAsString());
+
+        server.inquiryForm(ME, "Tower list", "Form D", "0");
+        long expired = server.quote(ME, "Form D", -1, 102, "1011", 3);
+        details = details(main, expired, "Form D");
+        assertTrue(shown(details, BeOverdueFragment.class) != null);
+        tap(view(details, R.id.tv_re_inquiry));
+        assertTrue(shown(details, QuotationFragment.class) != null);
+        assertEquals("1", server.inquiryForm(ME, expired).get("status").getAsString());
     }
 }
