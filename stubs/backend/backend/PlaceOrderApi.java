@@ -59,10 +59,7 @@ class PlaceOrderApi {
     }
 
     private InquiryApi.Sheet form(AuthApi.User u, String id) {
-        InquiryApi.Group g = id == null ? null : group(u, Long.parseLong(id));
-        if (g == null) throw new Fail("No such inquiry form");
-        for (InquiryApi.Sheet x : g.sheets) if (x.id == Long.parseLong(id)) return x;
-        return null;
+        return s.inquiry.sheet(u, id == null ? "" : id);
     }
 
     /** Quoted, and the quotation not expired. */
@@ -71,8 +68,8 @@ class PlaceOrderApi {
     }
 
     /** The user's permission code in that project team, or null when not a member. */
-    private String code(AuthApi.User u, Long projectId) {
-        for (TeamsApi.Team t : s.teams.of(u)) if (projectId != null && t.projectId == projectId) return t.member(u.uid).code;
+    private String code(AuthApi.User u, long projectId) {
+        for (TeamsApi.Team t : s.teams.of(u)) if (t.projectId == projectId) return t.member(u.uid).code;
         return null;
     }
 
@@ -183,7 +180,7 @@ class PlaceOrderApi {
             InquiryApi.Sheet form = form(r.user, String.valueOf(id));
             if ("0".equals(form.status) || "1".equals(form.status) || "3".equals(form.status)) throw new Fail("This form has no quotation yet");
             lines = lines(r, form);
-            authId = g.projectId == null ? "high" : code(r.user, g.projectId);
+            authId = s.inquiry.authId(r.user, g);
             if (form.validTime != null) reminder = "Quotation valid until " + form.validTime;
         } else {
             for (OrdersApi.Order o : s.orders.orders) {
