@@ -325,7 +325,7 @@ public class PlaceOrderTest extends AppTest {
     }
 
     @Test
-    public void cancelAFormBeingQuoted() {
+    public void cancelAFormBeingQuotedOrQuoted() {
         me = server.user(ME, PASSWORD);
         server.team("Tower", me);
         server.inquiryForm(ME, "Tower list", "Form C", "1");
@@ -339,6 +339,14 @@ public class PlaceOrderTest extends AppTest {
         answered();
         assertTrue(shown(details, NoInquiryFragment.class) != null);
         assertEquals("3", server.inquiryForm(ME, id).get("status").getAsString());
+
+        server.inquiryForm(ME, "Tower list", "Form A", "0");
+        form = server.quote(ME, "Form A", 7, 101, "1001,1003", 2);
+        details = details(details, form, "Form A");
+        tap(shown(details, QuotedPriceFragment.class).getView().findViewById(R.id.tv_cancel_quote));
+        tap(dialog(details).getView().findViewById(R.id.tv_confirm));
+        assertTrue(shown(details, NoInquiryFragment.class) != null);
+        assertEquals("3", server.inquiryForm(ME, form).get("status").getAsString());
     }
 
     @Test
