@@ -70,6 +70,8 @@ public class BackendServer {
     NewsApi news;
     Catalog catalog;
     InquiryApi inquiry;
+    InquiryDetailsApi inquiryDetails;
+    PlaceOrderApi place;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
@@ -132,6 +134,8 @@ public class BackendServer {
         new CategoryApi(this, catalog);
         inquiry = new InquiryApi(this, catalog);
         new NonStandardApi(this, catalog, inquiry, rules);
+        inquiryDetails = new InquiryDetailsApi(this);
+        place = new PlaceOrderApi(this);
     }
 
     /** Adds a standard product to a category, as the back office does. */
@@ -366,5 +370,66 @@ public class BackendServer {
     /** Puts pieces of a catalogue product (in the specification of those value ids) in the user's form of that name. */
     public synchronized void inquiryProduct(String phone, String sheetName, String productId, String skuId, int num) {
         inquiry.product(auth.byPhone(phone), sheetName, productId, skuId, num);
+    }
+
+    /** Puts products on the user's inquiry form of that name, as adding them in the app does: in threes, catalogue id, value ids of its specification, pieces; returns the form's id. */
+    public synchronized long inquiryProducts(String phone, String sheetName, Object... products) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (sheet.sheetName.equals(sheetName)) {
+                    for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
+                    return sheet.id;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /**
+     * Quotes the user's form of that name as the back office does: status "2", priced products in threes (catalogue id,
+     * value ids of its specification, pieces), valid for that many days from now (0: running out now; negative: marked
+     * expired, "5"); returns its id.
+     * Its group goes to the user's first project team when it has none.
+     */
+    public synchronized long quote(String phone, String sheetName, int validDays, Object... products) {
+        AuthApi.User u = auth.byPhone(phone);
+        for (InquiryApi.Group g : inquiry.groups(u)) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (!sheet.sheetName.equals(sheetName)) continue;
+                if (g.projectId == null) g.projectId = teams.of(u).get(0).projectId;
+                for (int i = 0; i < products.length; i += 3) inquiryDetails.put(sheet, products[i].toString(), (String) products[i + 1], (Integer) products[i + 2]);
+                sheet.status = validDays < 0 ? "5" : "2";
+                if (sheet.xjTime == null) sheet.xjTime = sheet.createTime;
+                sheet.bjTime = Catalog.now();
+                sheet.validTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + validDays * 86400000L));
+                return sheet.id;
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /** Withdraws (or offers again) what the company offers for orders: "bankAccounts", "deliveryWays" or "packingWays". */
+    public synchronized void offer(String kind, boolean on) {
+        place.offer(kind, on);
+    }
+
+    /** The id of the user's inquiry form of that name. */
+    public synchronized long formId(String phone, String sheetName) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) for (InquiryApi.Sheet sheet : g.sheets) if (sheet.sheetName.equals(sheetName)) return sheet.id;
+        throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /** The user's inquiry form of that id, with its group's id and project. */
+    public synchronized JsonObject inquiryForm(String phone, long id) {
+        for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {
+            for (InquiryApi.Sheet sheet : g.sheets) {
+                if (sheet.id != id) continue;
+                JsonObject o = gson.toJsonTree(sheet).getAsJsonObject();
+                o.addProperty("sheetListId", g.id);
+                o.addProperty("projectId", g.projectId);
+                return o;
+            }
+        }
+        throw new IllegalArgumentException("No inquiry form " + id);
     }
 }

@@ -36,6 +36,8 @@ class InquiryApi {
         String sheetName, status = "0", isDefault = "N", createTime = Catalog.now(), xjTime;
         Long userDuctRuteId;
         final List<Item> products = new ArrayList<>();
+        /** Quote time and the end of the quotation's validity (null: no end), order time. */
+        String bjTime, validTime, xdTime;
 
         BigDecimal price() {
             BigDecimal sum = BigDecimal.ZERO;
@@ -424,5 +426,19 @@ class InquiryApi {
             }
         }
         throw new IllegalArgumentException("No form " + sheetName);
+    }
+
+    /** The user's group holding the form with this id; refused when there is none. */
+    Group groupOf(AuthApi.User u, long sheetId) {
+        for (Group g : own(u)) for (Sheet sheet : g.sheets) if (sheet.id == sheetId) return g;
+        throw new Fail("No such inquiry form");
+    }
+
+    List<Group> groups(AuthApi.User u) {
+        return own(u);
+    }
+
+    long newId() {
+        return nextId++;
     }
 }
