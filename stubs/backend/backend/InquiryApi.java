@@ -181,4 +181,22 @@ class InquiryApi {
         o.addProperty("sheetId", sheet.id);
         return o;
     }
+
+    /** The id of the group holding the user's form. */
+    long listIdOf(AuthApi.User u, Sheet sheet) {
+        for (Group g : own(u)) if (g.sheets.contains(sheet)) return g.id;
+        throw new Fail("No such inquiry form");
+    }
+
+    /** Puts a product line on the form, as on the order it is made again from. */
+    void line(Sheet sheet, long productId, String productType, int num, BigDecimal price) {
+        Item i = new Item();
+        i.id = nextId++;
+        i.productId = productId;
+        i.productType = productType;
+        i.skuId = "";
+        i.num = num;
+        i.price = price;
+        sheet.products.add(i);
+    }
 }

@@ -316,8 +316,13 @@ class OrdersApi {
         return row;
     }
 
+    /** The inquiry list (of the user who ordered) holding the ordered form, filed there on first use. */
     private long listId(Order o) {
-        return o.listId != 0 ? o.listId : (o.listId = id("list " + o.projectId + " " + o.listName));
+        if (o.listId == 0) {
+            AuthApi.User u = s.auth.users.get(o.uid);
+            o.listId = s.inquiry.listIdOf(u, s.inquiry.sheet(u, o.listName, o.sheetName, "4"));
+        }
+        return o.listId;
     }
 
     /** The viewer's order of that number (not deleted). */
@@ -507,15 +512,13 @@ class OrdersApi {
         return null;
     }
 
-    /** Sheets made again from an order; their ids (the new inquiry forms) answered. */
-    final Map<Long, Order> repurchased = new LinkedHashMap<>();
-
+    /** Makes the order's form again, with its products, in its inquiry list; the new form's id. */
     private Object repurchase(Req r) {
         Order o = order(r, r.need("orderNumber"));
-        long sheet = nextId++;
-        repurchased.put(sheet, o);
+        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, o.listName, o.sheetName, "0");
+        for (Product p : o.products) s.inquiry.line(sheet, p.productId, "standard", p.number, p.price);
         JsonArray ids = new JsonArray();
-        ids.add(sheet);
+        ids.add(sheet.id);
         return ids;
     }
 

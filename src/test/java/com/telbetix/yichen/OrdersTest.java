@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.telbetix.yichen.adapter.expandable.ExpandableQuickAdapter;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaleorder.AfterSaleOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.settledorder.SettledOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
@@ -137,7 +140,10 @@ public class OrdersTest extends AppTest {
         order("North wing", "Floor 1", "0");
         order("North wing", "Floor 2", "7");
         order("South wing", "Floor 3", "1");
-        order("South wing", "Floor 4", "6");
+        String completed = order("South wing", "Floor 4", "6");
+        order("East wing", "Floor 5", "4");
+        server.order(me, "Tower", "Floor 6", "2026-12-01", true, "Ducts", "Tee", 1, "300", "0.5");
+        server.orderState(me, "West wing", "3", "500x300", 300);
         MainActivity main = loggedIn();
         ConfirmedOrderActivity.start(main);
         Activity list = open(ConfirmedOrderActivity.class);
@@ -158,7 +164,23 @@ public class OrdersTest extends AppTest {
         assertTrue(texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 4", "Write review", "View quotation")));
         Intent evaluate = started(row(rv, 1).findViewById(R.id.tv_left_operate));
         assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
-        assertEquals(server.orderState(me, "South wing", "6", "500x300"), evaluate.getStringExtra("order_number"));
+        assertEquals(completed, evaluate.getStringExtra("order_number"));
+
+        AfterSaleOrderActivity.start(main);
+        rv = view(open(AfterSaleOrderActivity.class), R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 5", "In after-sale")));
+        assertTrue(started(row(rv, 1)).getComponent().getClassName().endsWith("AfterSaleDetailsActivity"));
+
+        SettledOrderActivity.start(main);
+        rv = view(open(SettledOrderActivity.class), R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 6", "¥300.00")));
+        Intent settled = started(row(rv, 1));
+        assertEquals(SettlementOrderDetailsActivity.class.getName(), settled.getComponent().getClassName());
+        assertEquals(1, settled.getIntExtra("type", 0));
     }
 
     @Test
@@ -200,6 +222,14 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = view(search, R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.iv_team));
+        DialogFragment team = dialog(((FragmentActivity) search).getSupportFragmentManager());
+        assertTrue(Device.texts(team.getView()).contains("North wing"));
+        team.dismiss();
+        ((SearchConfirmedOrderActivity) search).searchOrderListFailed("-2", "Offline");
+        android.view.ViewGroup screen = (android.view.ViewGroup) rv.getParent();
+        tap(screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.tv_operate));
+        assertEquals(1, ((ExpandableQuickAdapter) rv.getAdapter()).getGroupList().size());
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 1).contains("Roof"));

@@ -186,6 +186,7 @@ public class MyReceiver extends BroadcastReceiver {
                     businessIntent.setClass(context, SettlementOrderDetailsActivity.class);
                     businessIntent.putExtra("inquiry_form_id" ,order.getSheetId());
                     businessIntent.putExtra("order_number" ,order.getOrderNumber());
+                    businessIntent.putExtra("type" ,"Y".equals(order.getIsPeriod()) ? 2 : 1);
                     break;
                 default:
                     return;
