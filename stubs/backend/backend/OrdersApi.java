@@ -44,6 +44,7 @@ class OrdersApi {
         final List<Product> products = new ArrayList<>();
         /** The inquiry list (group) of the sheet; settlement: by periods ("N") or in a monthly cycle ("Y", periods on the cycle). */
         long listId, invoiceId;
+        String deliveryName = "Delivered to site", packingName = "Standard packing";
         String afterStatus = "1", listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
         final List<Period> periods = new ArrayList<>();
         final List<Parcel> parcels = new ArrayList<>();
@@ -451,6 +452,10 @@ class OrdersApi {
         d.addProperty("costAmount", o.totalPrice);
         d.addProperty("invoiceId", o.invoiceId);
         d.addProperty("xdTime", o.createTime);
+        d.addProperty("bjTime", o.createTime);
+        d.addProperty("xjTime", o.createTime);
+        d.addProperty("deliveryName", o.deliveryName);
+        d.addProperty("packingName", o.packingName);
         d.add("paymenyScheduleVOList", schedule(o, o.cycleOrderNumber != null ? cycles.get(o.cycleOrderNumber) : o.periods));
         Map<Long, JsonObject> menus = new LinkedHashMap<>();
         int sort = 0;

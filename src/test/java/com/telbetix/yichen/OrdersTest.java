@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +16,16 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.model.OrderInfo;
+import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
+import com.telbetix.yichen.ui.chat.ChatActivity;
+import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.addinvoiceinfo.AddInvoiceInfoActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.invoicedetails.InvoiceDetailsActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.alreadyproducedorder.AlreadyProducedOrderActivity;
 import com.telbetix.yichen.adapter.expandable.ExpandableQuickAdapter;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
@@ -46,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -127,11 +139,16 @@ public class OrdersTest extends AppTest {
         return null;
     }
 
-    /** The intent a tap on the view starts (the screen it opens is not followed). */
+    /** The intent a tap on the view starts, after the requests it makes (the screen it opens is not followed). */
     private Intent started(View view) {
         assertTrue(view.isShown());
         view.performClick();
-        return shadowOf(device.app).getNextStartedActivity();
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            intent = shadowOf(device.app).getNextStartedActivity();
+        }
+        return intent;
     }
 
     @Test
@@ -310,19 +327,72 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void orderDetailsActByStatus() {
+    public void orderDetailsActByStatus() throws Exception {
         me = server.user(ME, PASSWORD);
-        order("North wing", "Floor 1", "0");
+        String number = order("North wing", "Floor 1", "0");
         MainActivity main = loggedIn();
         ConfirmedOrderActivity.start(main);
         FragmentActivity details = details(ConfirmedOrderActivity.class);
-        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Floor 1"));
+        List<String> shown = Device.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Floor 1", number, "Invoice: Not requested", "Order time: 2026/12/01 10:00:00")));
+        Intent product = started(row(view(details, R.id.recycler_view), 2).findViewById(R.id.iv_img));
+        assertEquals(StandardDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(2, product.getIntExtra("number", 0));
+
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(details, R.id.iv_customer_service));
+        OrderInfo order = device.waitFor(ChatActivity.class, 5000).getIntent().getParcelableExtra("obj");
+        assertEquals(number, order.getContent().getString("order_number"));
+        device.back();
+
+        Intent repurchase = started(view(details, R.id.tv_repurchase));
+        assertEquals(InquiryDetailsActivity.class.getName(), repurchase.getComponent().getClassName());
+        assertEquals("Floor 1", repurchase.<SelectInquiryFormBean>getParcelableExtra("obj").getInquiryForm());
         tap(view(details, R.id.tv_cancel_order));
         confirm(details);
         assertTrue(view(details, R.id.tv_cancel_close).isShown());
         tap(view(details, R.id.tv_cancel_close));
         confirm(details);
         assertTrue(view(details, R.id.tv_cancel_order).isShown());
+    }
+
+    @Test
+    public void orderDetailsInvoiceHeaderAndDelete() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "1");
+        order("South wing", "Floor 2", "6");
+        MainActivity main = loggedIn();
+        AlreadyProducedOrderActivity.start(main);
+        FragmentActivity details = details(AlreadyProducedOrderActivity.class);
+        assertFalse(view(details, R.id.tv_check_details).isShown());
+        tap(view(details, R.id.iv_more));
+        tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_operate_invoice));
+        SelectInvoiceActivity pick = open(SelectInvoiceActivity.class);
+        tap(view(pick, R.id.tv_add_invoice));
+        FragmentActivity add = open(AddInvoiceInfoActivity.class);
+        type(add, R.id.et_name, "Wei Ducts Ltd");
+        type(add, R.id.et_tax_number, "91440101MA5C0001");
+        tap(view(add, R.id.tv_type));
+        tap(((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("DictTypeDialog")).getView().findViewById(R.id.tv_ocnfirm));
+        tap(view(add, R.id.tv_save));
+        open(SelectInvoiceActivity.class);
+        tap(row(view(pick, R.id.recycler_view), 0));
+        open(OrderDetailsActivity.class);
+        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Invoice: Requested"));
+        tap(view(details, R.id.tv_check_details));
+        assertTrue(Device.texts(open(InvoiceDetailsActivity.class).getWindow().getDecorView()).contains("Wei Ducts Ltd"));
+        device.back();
+        device.back();
+        AlreadyProducedOrderActivity.start(main);
+        details(AlreadyProducedOrderActivity.class);
+        assertTrue(view(device.top(), R.id.tv_check_details).isShown());
+
+        CompletedOrderActivity.start(main);
+        details = details(CompletedOrderActivity.class);
+        tap(view(details, R.id.iv_more));
+        tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete_order));
+        confirm(details);
+        assertTrue(Device.texts(open(CompletedOrderActivity.class).getWindow().getDecorView()).contains("Completed orders: nothing yet"));
     }
 
     @Test
