@@ -609,7 +609,7 @@ class OrdersApi {
         return new JsonArray();
     }
 
-    /** The bill-of-parcels document (form type 2): its products as rows. */
+    /** The bill-of-parcels document (form type 2): a section per product type, a row per product (name, spec, pieces, no drawing). */
     private Object parcelSheet(Req r) {
         if (!"2".equals(r.s("formType"))) throw new Fail("Wrong form type");
         Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
@@ -620,7 +620,41 @@ class OrdersApi {
             sheet.addProperty("formType", 2);
             sheet.addProperty("authId", auth(r.user, o));
             sheet.addProperty("reminder", b.gdName);
-            sheet.add("templateDataList", new JsonArray());
+            Map<Long, JsonObject> sections = new LinkedHashMap<>();
+            for (Product p : o.products) {
+                JsonObject t = sections.get(p.typeId);
+                if (t == null) {
+                    sections.put(p.typeId, t = new JsonObject());
+                    t.addProperty("summaryId", p.typeId);
+                    t.addProperty("summaryName", p.typeName);
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("unit", p.unit);
+                    sub.addProperty("plateNumber", 0);
+                    sub.addProperty("unitprice", BigDecimal.ZERO);
+                    t.add("subtotal", sub);
+                    JsonArray columns = new JsonArray();
+                    for (String[] c : new String[][]{{"productName", "Product"}, {"spec", "Specification"}, {"number", "Pieces"}}) {
+                        JsonObject col = new JsonObject();
+                        col.addProperty("attrAnotherName", c[0]);
+                        col.addProperty("inputName", c[1]);
+                        columns.add(col);
+                    }
+                    t.add("temList", columns);
+                    t.add("dataList", new JsonArray());
+                }
+                JsonObject sub = t.getAsJsonObject("subtotal");
+                sub.addProperty("plateNumber", sub.get("plateNumber").getAsInt() + p.number);
+                sub.addProperty("unitprice", sub.get("unitprice").getAsBigDecimal().add(p.amount()));
+                JsonArray line = new JsonArray();
+                line.add(p.productName);
+                line.add(p.spec);
+                line.add(String.valueOf(p.number));
+                line.add("");
+                t.getAsJsonArray("dataList").add(line);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject t : sections.values()) list.add(t);
+            sheet.add("templateDataList", list);
             return sheet;
         }
         throw new Fail("No such bill of parcels");

@@ -23,6 +23,8 @@ import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.addinvoiceinfo.AddInvoiceInfoActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.invoicedetails.InvoiceDetailsActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.alreadyproducedorder.AlreadyProducedOrderActivity;
@@ -404,7 +406,7 @@ public class OrdersTest extends AppTest {
         StayReceivingGoodsOrderActivity.start(loggedIn());
         FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
         tap(view(details, R.id.tv_check_bill_of_parcels));
-        Activity bills = open(com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity.class);
+        Activity bills = open(BillOfParcelsActivity.class);
         RecyclerView rv = view(bills, R.id.recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 1).contains("Pipes"));
@@ -413,7 +415,16 @@ public class OrdersTest extends AppTest {
         tap(row(rv, 0).findViewById(R.id.iv_info));
         assertTrue(Device.texts(dialog(((FragmentActivity) bills).getSupportFragmentManager()).getView()).contains("Wang Lei"));
         tap(row(rv, 0));
-        assertTrue(device.top() instanceof com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity);
+        BillOfParcelsDetailsActivity bill = open(BillOfParcelsDetailsActivity.class);
+        List<String> shown = Device.texts(view(bill, R.id.recycler_view));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Ducts", "Elbow Floor 1", "500x300", "2")));
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(view(bill, R.id.iv_share));
+        File pdf = (File) bill.getSupportFragmentManager().findFragmentByTag("ShareDialog").getArguments().getSerializable("file");
+        assertEquals(bill.getString(R.string.bill_of_parcels) + ".pdf", pdf.getName());
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(bill, R.id.iv_customer_service));
+        assertEquals(pdf, device.waitFor(ChatActivity.class, 3000).getIntent().getSerializableExtra("file"));
     }
 
     /** The recycler view of the pager's fragment of that class. */
