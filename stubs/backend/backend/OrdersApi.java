@@ -317,11 +317,20 @@ class OrdersApi {
         return row;
     }
 
-    /** The inquiry list (of the user who ordered) holding the ordered form, filed there on first use. */
+    /** The inquiry form of the user that the order was placed from (in its list), or null. */
+    private InquiryApi.Sheet form(AuthApi.User u, Order o) {
+        for (InquiryApi.Group g : s.inquiry.groups(u)) {
+            for (InquiryApi.Sheet f : g.sheets) if (g.listName.equals(o.listName) && f.id == o.sheetId) return f;
+        }
+        return null;
+    }
+
+    /** The inquiry list holding the form ordered (filed there, as ordered, when the order came from none). */
     private long listId(Order o) {
         if (o.listId == 0) {
             AuthApi.User u = s.auth.users.get(o.uid);
-            o.listId = s.inquiry.listIdOf(u, s.inquiry.sheet(u, o.listName, o.sheetName, "4"));
+            InquiryApi.Sheet f = form(u, o);
+            o.listId = s.inquiry.groupOf(u, (f != null ? f : s.inquiry.sheet(u, o.listName, o.sheetName, "4")).id).id;
         }
         return o.listId;
     }
@@ -517,14 +526,29 @@ class OrdersApi {
         return null;
     }
 
-    /** Makes the order's form again, with its products, in its inquiry list; the new form's id. */
+    /** Makes the order's form again in its inquiry list, with the products of the form it came from (or of the order); the new form's id. */
     private Object repurchase(Req r) {
         Order o = order(r, r.need("orderNumber"));
-        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, o.listName, o.sheetName, "0");
-        for (Product p : o.products) s.inquiry.line(sheet, p.productId, "standard", p.number, p.price);
+        InquiryApi.Sheet from = form(r.user, o), sheet = s.inquiry.sheet(r.user, o.listName, o.sheetName, "0");
+        if (from != null) {
+            for (InquiryApi.Item i : from.products) sheet.products.add(item(i.productId, i.productType, i.skuId, i.num, i.price));
+        } else {
+            for (Product p : o.products) sheet.products.add(item(p.productId, "standard", "", p.number, p.price));
+        }
         JsonArray ids = new JsonArray();
         ids.add(sheet.id);
         return ids;
+    }
+
+    private InquiryApi.Item item(long productId, String type, String skuId, int num, BigDecimal price) {
+        InquiryApi.Item i = new InquiryApi.Item();
+        i.id = s.inquiry.newId();
+        i.productId = productId;
+        i.productType = type;
+        i.skuId = skuId;
+        i.num = num;
+        i.price = price;
+        return i;
     }
 
     /** The periods of a single order, or of a cycle (by its number). */
@@ -611,7 +635,7 @@ class OrdersApi {
 
     /** The bill-of-parcels document (form type 2): a section per product type, a row per product (name, spec, pieces, no drawing). */
     private Object parcelSheet(Req r) {
-        if (!"2".equals(r.s("formType"))) throw new Fail("Wrong form type");
+        if (!"2".equals(r.s("formType"))) return s.place.sheet(r);
         Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
         long parcel = Long.parseLong(r.need("sheetTakedownOrderId"));
         for (Parcel b : o.parcels) {

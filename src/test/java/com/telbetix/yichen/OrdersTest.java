@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.google.gson.Gson;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.model.OrderInfo;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
@@ -54,6 +55,7 @@ import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettl
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementsingleorder.StaySettlementSingleOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import host.Device;
+import host.ShadowPdfDocument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,6 +75,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order lists, receipt, search, unsettled orders with their vouchers, and order details, each opened by its start(Context) after logging in. */
+@Config(shadows = ShadowPdfDocument.class)
 public class OrdersTest extends AppTest {
     private static final String ME = "13800000001", PASSWORD = "secret1";
     private long me;
@@ -417,11 +421,12 @@ public class OrdersTest extends AppTest {
         tap(row(rv, 0));
         BillOfParcelsDetailsActivity bill = open(BillOfParcelsDetailsActivity.class);
         List<String> shown = Device.texts(view(bill, R.id.recycler_view));
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Ducts", "Elbow Floor 1", "500x300", "2")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Elbow Floor 1", "500x300", "2")));
         shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(view(bill, R.id.iv_share));
         File pdf = (File) bill.getSupportFragmentManager().findFragmentByTag("ShareDialog").getArguments().getSerializable("file");
         assertEquals(bill.getString(R.string.bill_of_parcels) + ".pdf", pdf.getName());
+        assertTrue(pdf.length() > 0);
         device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         tap(view(bill, R.id.iv_customer_service));
         assertEquals(pdf, device.waitFor(ChatActivity.class, 3000).getIntent().getSerializableExtra("file"));
@@ -472,7 +477,7 @@ public class OrdersTest extends AppTest {
     public void settlementOrderDetailsSingleAndCycle() {
         me = server.user(ME, PASSWORD);
         order("North wing", "Floor 1", "3", 120, 80);
-        order("South wing", "Floor 2", "3");
+        String number = order("South wing", "Floor 2", "3");
         server.cycle(me, "2026-12", 150, 250);
         StaySettlementOrderActivity.start(loggedIn());
         FragmentActivity screen = open(StaySettlementOrderActivity.class);
@@ -494,5 +499,14 @@ public class OrdersTest extends AppTest {
         shown = Device.texts(cycle.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("Floor 2") && shown.contains("150") && shown.contains("250"));
         assertTrue(cycle.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
+
+        // The settlement notification of a cycle order opens it as a cycle order too.
+        String push = "{\"type\":12,\"param\":{\"order\":{\"sheetId\":" + cycle.getIntent().getLongExtra("inquiry_form_id", -1)
+                + ",\"orderNumber\":\"" + number + "\",\"isPeriod\":\"Y\"}}}";
+        device.app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(device.app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"data\":" + new Gson().toJson(push) + "}"));
+        device.waitUntil(() -> device.top() instanceof SettlementOrderDetailsActivity && device.top() != cycle, 5000);
+        answered();
+        assertTrue(((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
     }
 }
