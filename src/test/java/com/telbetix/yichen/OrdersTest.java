@@ -38,7 +38,9 @@ import com.telbetix.yichen.ui.mine.order.orderlist.settledorder.SettledOrderActi
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.SearchStaySettlementActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.StaySettlementOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.settledorderdetails.SettledOrderDetailsFragment;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.uploadpaymentvouchers.UploadPaymentVouchersActivity;
 import com.telbetix.yichen.utils.SPManager;
@@ -201,9 +203,9 @@ public class OrdersTest extends AppTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 6", "¥300.00")));
-        Intent settled = started(row(rv, 1));
-        assertEquals(SettlementOrderDetailsActivity.class.getName(), settled.getComponent().getClassName());
-        assertEquals(1, settled.getIntExtra("type", 0));
+        tap(row(rv, 1));
+        FragmentActivity settled = open(SettlementOrderDetailsActivity.class);
+        assertTrue(settled.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SettledOrderDetailsFragment);
     }
 
     @Test
@@ -296,8 +298,21 @@ public class OrdersTest extends AppTest {
         order("North wing", "Floor 1", "3", 120, 80);
         order("South wing", "Floor 2", "3");
         server.cycle(me, "2026-12", 150, 250);
+        server.order(me, "Tower", "Floor 3", "2026-12-01", true, "Ducts", "Tee", 1, "300", "0.5");
+        server.orderState(me, "North wing", "3", "500x300", 300);
         StaySettlementOrderActivity.start(loggedIn());
         FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        tap(view(screen, R.id.iv_search));
+        Activity search = open(SearchStaySettlementActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.setText("Floor");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView found = view(search, R.id.recycler_view);
+        tap(row(found, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(found, 1).contains("Floor 1"));
+        assertFalse(Device.texts(found).contains("Floor 3"));
+        device.back();
         RecyclerView rv = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(row(rv, 0));
@@ -487,6 +502,9 @@ public class OrdersTest extends AppTest {
         FragmentActivity single = open(SettlementOrderDetailsActivity.class);
         String shown = Device.texts(single.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("120") && shown.contains("Unpaid"));
+        tap(row(view(single, R.id.rv_payment_schedule), 0));
+        Intent upload = started(view(single, R.id.tv_upload_payment_vouchers));
+        assertEquals(UploadPaymentVouchersActivity.class.getName(), upload.getComponent().getClassName());
         device.back();
         ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
         answered();
