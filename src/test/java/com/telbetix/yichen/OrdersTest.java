@@ -38,6 +38,7 @@ import com.telbetix.yichen.ui.mine.order.orderlist.settledorder.SettledOrderActi
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.receivedgoodsorderdetails.ReceivedGoodsOrderDetailsFragment;
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.SearchStaySettlementActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.StaySettlementOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.settledorderdetails.SettledOrderDetailsFragment;
@@ -410,6 +411,7 @@ public class OrdersTest extends AppTest {
 
         CompletedOrderActivity.start(main);
         details = details(CompletedOrderActivity.class);
+        assertEquals(InquiryDetailsActivity.class.getName(), started(view(details, R.id.tv_re_order)).getComponent().getClassName());
         tap(view(details, R.id.iv_more));
         tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete_order));
         confirm(details);
@@ -424,6 +426,9 @@ public class OrdersTest extends AppTest {
         server.parcel(me, "Pipes", null);
         StayReceivingGoodsOrderActivity.start(loggedIn());
         FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        tap(view(details, R.id.tv_confirm_receiving_goods));
+        confirm(details);
+        assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ReceivedGoodsOrderDetailsFragment);
         tap(view(details, R.id.tv_check_bill_of_parcels));
         Activity bills = open(BillOfParcelsActivity.class);
         RecyclerView rv = view(bills, R.id.recycler_view);
