@@ -44,6 +44,7 @@ class OrdersApi {
         final List<Product> products = new ArrayList<>();
         /** The inquiry list (group) of the sheet; settlement: by periods ("N") or in a monthly cycle ("Y", periods on the cycle). */
         long listId, invoiceId;
+        String deliveryName = "Delivered to site", packingName = "Standard packing";
         String afterStatus = "1", listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
         final List<Period> periods = new ArrayList<>();
         final List<Parcel> parcels = new ArrayList<>();
@@ -316,8 +317,22 @@ class OrdersApi {
         return row;
     }
 
+    /** The inquiry form of the user that the order was placed from (in its list), or null. */
+    private InquiryApi.Sheet form(AuthApi.User u, Order o) {
+        for (InquiryApi.Group g : s.inquiry.groups(u)) {
+            for (InquiryApi.Sheet f : g.sheets) if (g.listName.equals(o.listName) && f.id == o.sheetId) return f;
+        }
+        return null;
+    }
+
+    /** The inquiry list holding the form ordered (filed there, as ordered, when the order came from none). */
     private long listId(Order o) {
-        return o.listId != 0 ? o.listId : (o.listId = id("list " + o.projectId + " " + o.listName));
+        if (o.listId == 0) {
+            AuthApi.User u = s.auth.users.get(o.uid);
+            InquiryApi.Sheet f = form(u, o);
+            o.listId = s.inquiry.groupOf(u, (f != null ? f : s.inquiry.sheet(u, o.listName, o.sheetName, "4")).id).id;
+        }
+        return o.listId;
     }
 
     /** The viewer's order of that number (not deleted). */
@@ -446,6 +461,10 @@ class OrdersApi {
         d.addProperty("costAmount", o.totalPrice);
         d.addProperty("invoiceId", o.invoiceId);
         d.addProperty("xdTime", o.createTime);
+        d.addProperty("bjTime", o.createTime);
+        d.addProperty("xjTime", o.createTime);
+        d.addProperty("deliveryName", o.deliveryName);
+        d.addProperty("packingName", o.packingName);
         d.add("paymenyScheduleVOList", schedule(o, o.cycleOrderNumber != null ? cycles.get(o.cycleOrderNumber) : o.periods));
         Map<Long, JsonObject> menus = new LinkedHashMap<>();
         int sort = 0;
@@ -507,16 +526,29 @@ class OrdersApi {
         return null;
     }
 
-    /** Sheets made again from an order; their ids (the new inquiry forms) answered. */
-    final Map<Long, Order> repurchased = new LinkedHashMap<>();
-
+    /** Makes the order's form again in its inquiry list, with the products of the form it came from (or of the order); the new form's id. */
     private Object repurchase(Req r) {
         Order o = order(r, r.need("orderNumber"));
-        long sheet = nextId++;
-        repurchased.put(sheet, o);
+        InquiryApi.Sheet from = form(r.user, o), sheet = s.inquiry.sheet(r.user, o.listName, o.sheetName, "0");
+        if (from != null) {
+            for (InquiryApi.Item i : from.products) sheet.products.add(item(i.productId, i.productType, i.skuId, i.num, i.price));
+        } else {
+            for (Product p : o.products) sheet.products.add(item(p.productId, "standard", "", p.number, p.price));
+        }
         JsonArray ids = new JsonArray();
-        ids.add(sheet);
+        ids.add(sheet.id);
         return ids;
+    }
+
+    private InquiryApi.Item item(long productId, String type, String skuId, int num, BigDecimal price) {
+        InquiryApi.Item i = new InquiryApi.Item();
+        i.id = s.inquiry.newId();
+        i.productId = productId;
+        i.productType = type;
+        i.skuId = skuId;
+        i.num = num;
+        i.price = price;
+        return i;
     }
 
     /** The periods of a single order, or of a cycle (by its number). */
@@ -601,7 +633,7 @@ class OrdersApi {
         return new JsonArray();
     }
 
-    /** The bill-of-parcels document (form type 2): its products as rows. */
+    /** The bill-of-parcels document (form type 2): a section per product type, a row per product (name, spec, pieces, no drawing). */
     private Object parcelSheet(Req r) {
         if (!"2".equals(r.s("formType"))) return s.place.sheet(r);
         Order o = bySheet(r, Long.parseLong(r.need("iqSheetId")));
@@ -612,7 +644,41 @@ class OrdersApi {
             sheet.addProperty("formType", 2);
             sheet.addProperty("authId", auth(r.user, o));
             sheet.addProperty("reminder", b.gdName);
-            sheet.add("templateDataList", new JsonArray());
+            Map<Long, JsonObject> sections = new LinkedHashMap<>();
+            for (Product p : o.products) {
+                JsonObject t = sections.get(p.typeId);
+                if (t == null) {
+                    sections.put(p.typeId, t = new JsonObject());
+                    t.addProperty("summaryId", p.typeId);
+                    t.addProperty("summaryName", p.typeName);
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("unit", p.unit);
+                    sub.addProperty("plateNumber", 0);
+                    sub.addProperty("unitprice", BigDecimal.ZERO);
+                    t.add("subtotal", sub);
+                    JsonArray columns = new JsonArray();
+                    for (String[] c : new String[][]{{"productName", "Product"}, {"spec", "Specification"}, {"number", "Pieces"}}) {
+                        JsonObject col = new JsonObject();
+                        col.addProperty("attrAnotherName", c[0]);
+                        col.addProperty("inputName", c[1]);
+                        columns.add(col);
+                    }
+                    t.add("temList", columns);
+                    t.add("dataList", new JsonArray());
+                }
+                JsonObject sub = t.getAsJsonObject("subtotal");
+                sub.addProperty("plateNumber", sub.get("plateNumber").getAsInt() + p.number);
+                sub.addProperty("unitprice", sub.get("unitprice").getAsBigDecimal().add(p.amount()));
+                JsonArray line = new JsonArray();
+                line.add(p.productName);
+                line.add(p.spec);
+                line.add(String.valueOf(p.number));
+                line.add("");
+                t.getAsJsonArray("dataList").add(line);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject t : sections.values()) list.add(t);
+            sheet.add("templateDataList", list);
             return sheet;
         }
         throw new Fail("No such bill of parcels");

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,13 +16,32 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.google.gson.Gson;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.model.OrderInfo;
+import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
+import com.telbetix.yichen.ui.chat.ChatActivity;
+import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.addinvoiceinfo.AddInvoiceInfoActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.invoicedetails.InvoiceDetailsActivity;
+import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.alreadyproducedorder.AlreadyProducedOrderActivity;
+import com.telbetix.yichen.adapter.expandable.ExpandableQuickAdapter;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaleorder.AfterSaleOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.settledorder.SettledOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.SearchConfirmedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.stayreceivinggoodsorder.StayReceivingGoodsOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.receivedgoodsorderdetails.ReceivedGoodsOrderDetailsFragment;
+import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.SearchStaySettlementActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.StaySettlementOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.settlementorderdetails.settledorderdetails.SettledOrderDetailsFragment;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.uploadpaymentvouchers.UploadPaymentVouchersActivity;
 import com.telbetix.yichen.utils.SPManager;
@@ -38,16 +58,19 @@ import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettl
 import com.telbetix.yichen.ui.mine.order.orderlist.staysettlementorder.staysettlementsingleorder.StaySettlementSingleOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import host.Device;
+import host.ShadowPdfDocument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +78,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order lists, receipt, search, unsettled orders with their vouchers, and order details, each opened by its start(Context) after logging in. */
+@Config(shadows = ShadowPdfDocument.class)
 public class OrdersTest extends AppTest {
     private static final String ME = "13800000001", PASSWORD = "secret1";
     private long me;
@@ -124,11 +148,16 @@ public class OrdersTest extends AppTest {
         return null;
     }
 
-    /** The intent a tap on the view starts (the screen it opens is not followed). */
+    /** The intent a tap on the view starts, after the requests it makes (the screen it opens is not followed). */
     private Intent started(View view) {
         assertTrue(view.isShown());
         view.performClick();
-        return shadowOf(device.app).getNextStartedActivity();
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            intent = shadowOf(device.app).getNextStartedActivity();
+        }
+        return intent;
     }
 
     @Test
@@ -137,7 +166,10 @@ public class OrdersTest extends AppTest {
         order("North wing", "Floor 1", "0");
         order("North wing", "Floor 2", "7");
         order("South wing", "Floor 3", "1");
-        order("South wing", "Floor 4", "6");
+        String completed = order("South wing", "Floor 4", "6");
+        order("East wing", "Floor 5", "4");
+        server.order(me, "Tower", "Floor 6", "2026-12-01", true, "Ducts", "Tee", 1, "300", "0.5");
+        server.orderState(me, "West wing", "3", "500x300", 300);
         MainActivity main = loggedIn();
         ConfirmedOrderActivity.start(main);
         Activity list = open(ConfirmedOrderActivity.class);
@@ -158,7 +190,23 @@ public class OrdersTest extends AppTest {
         assertTrue(texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 4", "Write review", "View quotation")));
         Intent evaluate = started(row(rv, 1).findViewById(R.id.tv_left_operate));
         assertTrue(evaluate.getComponent().getClassName().endsWith("OrderEvaluationActivity"));
-        assertEquals(server.orderState(me, "South wing", "6", "500x300"), evaluate.getStringExtra("order_number"));
+        assertEquals(completed, evaluate.getStringExtra("order_number"));
+
+        AfterSaleOrderActivity.start(main);
+        rv = view(open(AfterSaleOrderActivity.class), R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 5", "In after-sale")));
+        assertTrue(started(row(rv, 1)).getComponent().getClassName().endsWith("AfterSaleDetailsActivity"));
+
+        SettledOrderActivity.start(main);
+        rv = view(open(SettledOrderActivity.class), R.id.recycler_view);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 6", "¥300.00")));
+        tap(row(rv, 1));
+        FragmentActivity settled = open(SettlementOrderDetailsActivity.class);
+        assertTrue(settled.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SettledOrderDetailsFragment);
     }
 
     @Test
@@ -200,6 +248,14 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = view(search, R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 0).contains("North wing"));
+        tap(row(rv, 0).findViewById(R.id.iv_team));
+        DialogFragment team = dialog(((FragmentActivity) search).getSupportFragmentManager());
+        assertTrue(Device.texts(team.getView()).contains("North wing"));
+        team.dismiss();
+        ((SearchConfirmedOrderActivity) search).searchOrderListFailed("-2", "Offline");
+        android.view.ViewGroup screen = (android.view.ViewGroup) rv.getParent();
+        tap(screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.tv_operate));
+        assertEquals(1, ((ExpandableQuickAdapter) rv.getAdapter()).getGroupList().size());
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 1).contains("Roof"));
@@ -243,8 +299,21 @@ public class OrdersTest extends AppTest {
         order("North wing", "Floor 1", "3", 120, 80);
         order("South wing", "Floor 2", "3");
         server.cycle(me, "2026-12", 150, 250);
+        server.order(me, "Tower", "Floor 3", "2026-12-01", true, "Ducts", "Tee", 1, "300", "0.5");
+        server.orderState(me, "North wing", "3", "500x300", 300);
         StaySettlementOrderActivity.start(loggedIn());
         FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        tap(view(screen, R.id.iv_search));
+        Activity search = open(SearchStaySettlementActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.setText("Floor");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        RecyclerView found = view(search, R.id.recycler_view);
+        tap(row(found, 0).findViewById(R.id.tv_group));
+        assertTrue(texts(found, 1).contains("Floor 1"));
+        assertFalse(Device.texts(found).contains("Floor 3"));
+        device.back();
         RecyclerView rv = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(row(rv, 0));
@@ -280,19 +349,73 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void orderDetailsActByStatus() {
+    public void orderDetailsActByStatus() throws Exception {
         me = server.user(ME, PASSWORD);
-        order("North wing", "Floor 1", "0");
+        String number = order("North wing", "Floor 1", "0");
         MainActivity main = loggedIn();
         ConfirmedOrderActivity.start(main);
         FragmentActivity details = details(ConfirmedOrderActivity.class);
-        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Floor 1"));
+        List<String> shown = Device.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Floor 1", number, "Invoice: Not requested", "Order time: 2026/12/01 10:00:00")));
+        Intent product = started(row(view(details, R.id.recycler_view), 2).findViewById(R.id.iv_img));
+        assertEquals(StandardDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(2, product.getIntExtra("number", 0));
+
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(details, R.id.iv_customer_service));
+        OrderInfo order = device.waitFor(ChatActivity.class, 5000).getIntent().getParcelableExtra("obj");
+        assertEquals(number, order.getContent().getString("order_number"));
+        device.back();
+
+        Intent repurchase = started(view(details, R.id.tv_repurchase));
+        assertEquals(InquiryDetailsActivity.class.getName(), repurchase.getComponent().getClassName());
+        assertEquals("Floor 1", repurchase.<SelectInquiryFormBean>getParcelableExtra("obj").getInquiryForm());
         tap(view(details, R.id.tv_cancel_order));
         confirm(details);
         assertTrue(view(details, R.id.tv_cancel_close).isShown());
         tap(view(details, R.id.tv_cancel_close));
         confirm(details);
         assertTrue(view(details, R.id.tv_cancel_order).isShown());
+    }
+
+    @Test
+    public void orderDetailsInvoiceHeaderAndDelete() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "1");
+        order("South wing", "Floor 2", "6");
+        MainActivity main = loggedIn();
+        AlreadyProducedOrderActivity.start(main);
+        FragmentActivity details = details(AlreadyProducedOrderActivity.class);
+        assertFalse(view(details, R.id.tv_check_details).isShown());
+        tap(view(details, R.id.iv_more));
+        tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_operate_invoice));
+        SelectInvoiceActivity pick = open(SelectInvoiceActivity.class);
+        tap(view(pick, R.id.tv_add_invoice));
+        FragmentActivity add = open(AddInvoiceInfoActivity.class);
+        type(add, R.id.et_name, "Wei Ducts Ltd");
+        type(add, R.id.et_tax_number, "91440101MA5C0001");
+        tap(view(add, R.id.tv_type));
+        tap(((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("DictTypeDialog")).getView().findViewById(R.id.tv_ocnfirm));
+        tap(view(add, R.id.tv_save));
+        open(SelectInvoiceActivity.class);
+        tap(row(view(pick, R.id.recycler_view), 0));
+        open(OrderDetailsActivity.class);
+        assertTrue(Device.texts(details.getWindow().getDecorView()).contains("Invoice: Requested"));
+        tap(view(details, R.id.tv_check_details));
+        assertTrue(Device.texts(open(InvoiceDetailsActivity.class).getWindow().getDecorView()).contains("Wei Ducts Ltd"));
+        device.back();
+        device.back();
+        AlreadyProducedOrderActivity.start(main);
+        details(AlreadyProducedOrderActivity.class);
+        assertTrue(view(device.top(), R.id.tv_check_details).isShown());
+
+        CompletedOrderActivity.start(main);
+        details = details(CompletedOrderActivity.class);
+        assertEquals(InquiryDetailsActivity.class.getName(), started(view(details, R.id.tv_re_order)).getComponent().getClassName());
+        tap(view(details, R.id.iv_more));
+        tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete_order));
+        confirm(details);
+        assertTrue(Device.texts(open(CompletedOrderActivity.class).getWindow().getDecorView()).contains("Completed orders: nothing yet"));
     }
 
     @Test
@@ -303,8 +426,11 @@ public class OrdersTest extends AppTest {
         server.parcel(me, "Pipes", null);
         StayReceivingGoodsOrderActivity.start(loggedIn());
         FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        tap(view(details, R.id.tv_confirm_receiving_goods));
+        confirm(details);
+        assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ReceivedGoodsOrderDetailsFragment);
         tap(view(details, R.id.tv_check_bill_of_parcels));
-        Activity bills = open(com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.BillOfParcelsActivity.class);
+        Activity bills = open(BillOfParcelsActivity.class);
         RecyclerView rv = view(bills, R.id.recycler_view);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 1).contains("Pipes"));
@@ -313,7 +439,17 @@ public class OrdersTest extends AppTest {
         tap(row(rv, 0).findViewById(R.id.iv_info));
         assertTrue(Device.texts(dialog(((FragmentActivity) bills).getSupportFragmentManager()).getView()).contains("Wang Lei"));
         tap(row(rv, 0));
-        assertTrue(device.top() instanceof com.telbetix.yichen.ui.mine.order.orderdetails.billofparcels.billofparcelsdetails.BillOfParcelsDetailsActivity);
+        BillOfParcelsDetailsActivity bill = open(BillOfParcelsDetailsActivity.class);
+        List<String> shown = Device.texts(view(bill, R.id.recycler_view));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Elbow Floor 1", "500x300", "2")));
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(view(bill, R.id.iv_share));
+        File pdf = (File) bill.getSupportFragmentManager().findFragmentByTag("ShareDialog").getArguments().getSerializable("file");
+        assertEquals(bill.getString(R.string.bill_of_parcels) + ".pdf", pdf.getName());
+        assertTrue(pdf.length() > 0);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(bill, R.id.iv_customer_service));
+        assertEquals(pdf, device.waitFor(ChatActivity.class, 3000).getIntent().getSerializableExtra("file"));
     }
 
     /** The recycler view of the pager's fragment of that class. */
@@ -361,7 +497,7 @@ public class OrdersTest extends AppTest {
     public void settlementOrderDetailsSingleAndCycle() {
         me = server.user(ME, PASSWORD);
         order("North wing", "Floor 1", "3", 120, 80);
-        order("South wing", "Floor 2", "3");
+        String number = order("South wing", "Floor 2", "3");
         server.cycle(me, "2026-12", 150, 250);
         StaySettlementOrderActivity.start(loggedIn());
         FragmentActivity screen = open(StaySettlementOrderActivity.class);
@@ -371,6 +507,9 @@ public class OrdersTest extends AppTest {
         FragmentActivity single = open(SettlementOrderDetailsActivity.class);
         String shown = Device.texts(single.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("120") && shown.contains("Unpaid"));
+        tap(row(view(single, R.id.rv_payment_schedule), 0));
+        Intent upload = started(view(single, R.id.tv_upload_payment_vouchers));
+        assertEquals(UploadPaymentVouchersActivity.class.getName(), upload.getComponent().getClassName());
         device.back();
         ((android.support.v4.view.ViewPager) view(screen, R.id.view_pager)).setCurrentItem(1);
         answered();
@@ -383,5 +522,14 @@ public class OrdersTest extends AppTest {
         shown = Device.texts(cycle.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("Floor 2") && shown.contains("150") && shown.contains("250"));
         assertTrue(cycle.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
+
+        // The settlement notification of a cycle order opens it as a cycle order too.
+        String push = "{\"type\":12,\"param\":{\"order\":{\"sheetId\":" + cycle.getIntent().getLongExtra("inquiry_form_id", -1)
+                + ",\"orderNumber\":\"" + number + "\",\"isPeriod\":\"Y\"}}}";
+        device.app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(device.app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"data\":" + new Gson().toJson(push) + "}"));
+        device.waitUntil(() -> device.top() instanceof SettlementOrderDetailsActivity && device.top() != cycle, 5000);
+        answered();
+        assertTrue(((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
     }
 }
