@@ -310,7 +310,7 @@ public class BackendServer {
         int code = 200;
         JsonObject answer;
         try {
-            Req r = new Req(ex);
+            Req r = new Req(ex); System.out.println("REQ " + path + " " + r.params);
             synchronized (this) {
                 Route route = routes.get(path);
                 if (route == null) {

@@ -1,7 +1,11 @@
 package com.telbetix.yichen;
 
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telbetix.yichen.app.App;
@@ -9,16 +13,21 @@ import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.AlterNumberDialog;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.SelectStandardSpecDialog;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.batchremark.BatchRemarkActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.widget.OperateNumberView;
 
 import host.Device;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class InquiryDetailsTest extends ShopTest {
@@ -81,6 +90,63 @@ public class InquiryDetailsTest extends ShopTest {
         details.refreshInquiryFormDetails();
         device.run(1000);
         assertEquals("12", text(row(details, 3), R.id.et_number));
+    }
+
+    @Test
+    public void aStandardProductTakesAnotherSpecWhenItsStockSuffices() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        row(details, 2).findViewById(R.id.tv_edit).performClick();
+        device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SelectStandardSpecDialog, 5000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView specs = dialog.findViewById(R.id.recycler_view);
+        device.run(100);
+        ((ViewGroup) specs.getChildAt(1).findViewById(R.id.vg_skuItem)).getChildAt(1).performClick();
+        ((ViewGroup) specs.getChildAt(0).findViewById(R.id.vg_skuItem)).getChildAt(1).performClick();
+        ((OperateNumberView) dialog.findViewById(R.id.operate_number_view)).setNumber(10);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        // the new spec's stock is checked (8 pieces of 3 m, 0.8 mm)
+        device.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals(details.getString(R.string.stock_hint, 8), ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(() -> !dialog.isShowing(), 5000);
+        assertEquals(Arrays.asList("1", "Spiral round duct 200 mm", "Length:", "3 m", "Thickness:", "0.8 mm", "Awaiting quote", "Spec", "-", "8", "+"),
+                Device.texts(row(details, 2)));
+        assertEquals(details.getString(R.string.format_all_count, 8), text(row(details, 1), R.id.tv_number));
+    }
+
+    /** Confirms the dialog the details screen's fragment shows. */
+    private void confirm(InquiryDetailsActivity details) {
+        device.run(100);
+        Fragment screen = details.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) f.getView().findViewById(R.id.tv_confirm).performClick();
+        }
+    }
+
+    @Test
+    public void selectedProductsAreRemarkedOrDeleted() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 102, "1012", 3, 104, "1031", 1);
+        row(details, 0).findViewById(R.id.tv_operate).performClick();
+        device.run(100);
+        assertTrue(view(details, R.id.rl_bottom_edit).isShown());
+        click(details, R.id.tv_delete);
+        assertEquals(details.getString(R.string.select_product_hint), ShadowToast.getTextOfLatestToast());
+        row(details, 2).performClick();
+        row(details, 5).performClick();
+        view(details, R.id.rl_bottom_edit).findViewById(R.id.tv_remarks).performClick();
+        BatchRemarkActivity remark = device.waitFor(BatchRemarkActivity.class, 5000);
+        type(remark, R.id.et_region, "B1");
+        type(remark, R.id.et_system, "Supply air");
+        click(remark, R.id.tv_submit);
+        device.waitFor(InquiryDetailsActivity.class, 5000);
+        assertEquals("B1|Supply air|", text(row(details, 2), R.id.tv_remarks));
+        assertFalse(row(details, 3).findViewById(R.id.tv_remarks).isShown());
+
+        click(details, R.id.tv_delete);
+        confirm(details);
+        device.waitUntil(() -> ((RecyclerView) view(details, R.id.recycler_view)).getAdapter().getItemCount() == 3, 5000);
+        assertEquals("Spiral round duct 300 mm", text(row(details, 2), R.id.tv_name));
+        assertFalse(view(details, R.id.rl_bottom_edit).isShown());
     }
 
     @Test

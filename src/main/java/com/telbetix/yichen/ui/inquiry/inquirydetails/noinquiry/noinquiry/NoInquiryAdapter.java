@@ -91,11 +91,11 @@ public class NoInquiryAdapter extends CommonInquiryDetailsAdapter {
         //勾选
         convertSelectChild(helper, bean);
 
-        //修改规则按钮始终隐藏,有规则时仍注册点击
+        //修改规则按钮:有规则时显示并注册点击
         if (bean.getSheetDuctRuteVO() == null) {
             helper.setVisible(R.id.tv_alter_rules, false);
         } else {
-            helper.setVisible(R.id.tv_alter_rules, false);
+            helper.setVisible(R.id.tv_alter_rules, true);
             helper.addOnClickListener(R.id.tv_alter_rules);
         }
     }

@@ -233,13 +233,12 @@ public class NoInquiryPresenter extends CommonInquiryDetailsPresenter implements
     }
 
     /**
-     * Here productNumber is the absolute quantity and is checked as is. The property ids come from
-     * grandson's current list. productPropertyBean is applied only after alterInquiryFormProduct
-     * succeeds.
+     * Here productNumber is the absolute quantity and is checked as is, for the newly chosen
+     * productPropertyBean, which is applied only after alterInquiryFormProduct succeeds.
      */
     @Override
     public void getStockBySpecification(final InquiryFormDetailsBean group, final InquiryFormDetailsProductMenuBean child, final InquiryFormDetailsProductBean grandson, final List<ProductPropertyBean> productPropertyBean, final String specIds, final int productNumber) {
-        RetrofitClient.getHomeService().getStockBySpecification(grandson.getSheetProductId(), getProductPropertyIds(grandson.getProductPropertyKeyVOList()), productNumber)
+        RetrofitClient.getHomeService().getStockBySpecification(grandson.getSheetProductId(), getProductPropertyIds(productPropertyBean), productNumber)
                 .compose(new YiChenNetworkTransformer<Object>(mView))
                 .subscribe(new YiChenRxCallback<Object>() {
                     @Override
