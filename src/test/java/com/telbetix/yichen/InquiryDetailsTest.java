@@ -15,6 +15,7 @@ import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetai
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.AlterNumberDialog;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.SelectStandardSpecDialog;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.batchremark.BatchRemarkActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.getparts.GetPartsActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.widget.OperateNumberView;
 
@@ -147,6 +148,33 @@ public class InquiryDetailsTest extends ShopTest {
         device.waitUntil(() -> ((RecyclerView) view(details, R.id.recycler_view)).getAdapter().getItemCount() == 3, 5000);
         assertEquals("Spiral round duct 300 mm", text(row(details, 2), R.id.tv_name));
         assertFalse(view(details, R.id.rl_bottom_edit).isShown());
+    }
+
+    @Test
+    public void partsForNonStandardProductsAreAddedOnceAndReplacedWhenGotAgain() {
+        InquiryDetailsActivity details = open("Level 1", "0", 201, "", 3);
+        for (int round = 0; round < 2; round++) {
+            click(details, R.id.tv_get_parts);
+            if (round == 1) {
+                device.waitUntil(() -> details.getSupportFragmentManager().getFragments().size() > 1, 5000);
+                for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof DialogFragment) f.getView().findViewById(R.id.tv_confirm).performClick();
+                }
+            }
+            GetPartsActivity parts = device.waitFor(GetPartsActivity.class, 5000);
+            RecyclerView list = view(parts, R.id.recycler_view);
+            device.waitUntil(() -> list.getChildCount() == 1 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler_view)).getChildCount() == 2, 5000);
+            RecyclerView accessories = list.getChildAt(0).findViewById(R.id.recycler_view);
+            assertEquals(Arrays.asList("Custom rectangular duct", "Galvanized elbow 90 deg 200 mm", "200 mm", "-", "6", "+", "pcs",
+                    "Volume control damper 200 mm", "Manual", "-", "3", "+", "pcs"), Device.texts(list));
+            accessories.getChildAt(0).findViewById(R.id.tv_plus).performClick();
+            device.waitUntil(() -> Device.texts(accessories.getChildAt(0)).contains("7"), 5000);
+            click(parts, R.id.tv_save);
+            device.waitFor(InquiryDetailsActivity.class, 5000);
+            device.waitUntil(() -> ((RecyclerView) view(details, R.id.recycler_view)).getAdapter().getItemCount() == 5, 5000);
+        }
+        assertEquals("Fittings", text(row(details, 3), R.id.tv_name));
+        assertEquals(details.getString(R.string.format_all_count, 10), text(row(details, 3), R.id.tv_number));
     }
 
     @Test
