@@ -310,7 +310,7 @@ public class BackendServer {
         int code = 200;
         JsonObject answer;
         try {
-            Req r = new Req(ex); System.out.println("REQ " + path + " " + r.params);
+            Req r = new Req(ex);
             synchronized (this) {
                 Route route = routes.get(path);
                 if (route == null) {
@@ -361,5 +361,10 @@ public class BackendServer {
             }
         }
         throw new IllegalArgumentException("No inquiry form " + sheetName);
+    }
+
+    /** Puts pieces of a catalogue product (in the specification of those value ids) in the user's form of that name. */
+    public synchronized void inquiryProduct(String phone, String sheetName, String productId, String skuId, int num) {
+        inquiry.product(auth.byPhone(phone), sheetName, productId, skuId, num);
     }
 }

@@ -33,7 +33,7 @@ class InquiryDetailsApi {
 
     InquiryDetailsApi(BackendServer s) {
         this.s = s;
-        s.on("inquiry/sheetDetails", r -> details(r, Long.parseLong(r.need("sheetId"))));
+        s.on("inquiry/sheetDetails", r -> details(r, r.need("sheetId")));
         s.on("inquiry/updateSheetProduct", r -> {
             InquiryApi.Sheet sheet = open(r, r.need("sheetId"));
             InquiryApi.Item item = item(sheet, r.need("id"));
@@ -99,14 +99,9 @@ class InquiryDetailsApi {
         return item;
     }
 
-    private InquiryApi.Sheet sheet(Req r, String id) {
-        for (InquiryApi.Sheet sheet : s.inquiry.groupOf(r.user, Long.parseLong(id)).sheets) if (String.valueOf(sheet.id).equals(id)) return sheet;
-        throw new Fail("No such inquiry form");
-    }
-
     /** A form whose products may still be changed (not inquired, or cancelled). */
     private InquiryApi.Sheet open(Req r, String id) {
-        InquiryApi.Sheet sheet = sheet(r, id);
+        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, id);
         if (!InquiryApi.OPEN.contains(sheet.status)) throw new Fail("This inquiry form can no longer be changed");
         return sheet;
     }
@@ -127,9 +122,9 @@ class InquiryDetailsApi {
     }
 
     /** The form as InquiryFormDetailsBean, in a list; an empty list for a form without products. */
-    private JsonArray details(Req r, long sheetId) {
-        InquiryApi.Group g = s.inquiry.groupOf(r.user, sheetId);
-        InquiryApi.Sheet sheet = sheet(r, String.valueOf(sheetId));
+    private JsonArray details(Req r, String sheetId) {
+        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, sheetId);
+        InquiryApi.Group g = s.inquiry.groupOf(r.user, sheet);
         JsonArray answer = new JsonArray();
         if (sheet.products.isEmpty()) return answer;
         boolean quoted = Arrays.asList("2", "4", "5").contains(sheet.status);
@@ -170,7 +165,7 @@ class InquiryDetailsApi {
         o.addProperty("sheetListId", g.id);
         o.addProperty("sheetListName", g.listName);
         o.addProperty("sheetProjectId", g.projectId);
-        o.addProperty("authId", authId(r.user, g));
+        o.addProperty("authId", s.inquiry.authId(r.user, g));
         o.addProperty("num", num);
         if (quoted) o.addProperty("price", total);
         if (sheet.userDuctRuteId != null) o.addProperty("userDuctRuteName", s.rules.rule(r.user.uid, String.valueOf(sheet.userDuctRuteId)).name);
@@ -179,13 +174,6 @@ class InquiryDetailsApi {
         o.add("sheetDetailsMenuVOS", list);
         answer.add(r.urls(o));
         return answer;
-    }
-
-    /** The user's permission in the group's project team ("high" for his own groups without a team). */
-    private String authId(AuthApi.User u, InquiryApi.Group g) {
-        if (g.projectId == null) return "high";
-        for (TeamsApi.Team t : s.teams.of(u)) if (t.projectId == g.projectId && t.member(u.uid) != null) return t.member(u.uid).code;
-        return null;
     }
 
     /** The rule pricing a menu's products: the form's when it is of the menu's type, else the user's default of that type. */
