@@ -176,14 +176,13 @@ class InquiryDetailsApi {
         return answer;
     }
 
-    /** The rule pricing a menu's products: the form's when it is of the menu's type, else the user's default of that type. */
+    /** The rule pricing a menu's products: the form's when it is of the menu's type, else the user's default (or first) of that type. */
     private JsonObject rule(long uid, InquiryApi.Sheet sheet, String menuId) {
-        RulesApi.Rule chosen = null;
-        for (RulesApi.Rule rule : s.rules.forMenu(uid, menuId)) {
-            if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) chosen = rule;
-            else if (chosen == null && "Y".equals(rule.isDefault)) chosen = rule;
-        }
-        if (chosen == null) return null;
+        List<RulesApi.Rule> rules = s.rules.forMenu(uid, menuId);
+        if (rules.isEmpty()) return null;
+        RulesApi.Rule chosen = rules.get(0);
+        for (RulesApi.Rule rule : rules) if ("Y".equals(rule.isDefault)) chosen = rule;
+        for (RulesApi.Rule rule : rules) if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) chosen = rule;
         JsonObject o = new JsonObject();
         o.addProperty("userDuctRuteId", chosen.id);
         o.addProperty("userDuctRuteName", chosen.name);

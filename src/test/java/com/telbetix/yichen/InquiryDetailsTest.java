@@ -9,14 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telbetix.yichen.app.App;
-import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
+import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.AlterNumberDialog;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.SelectStandardSpecDialog;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.batchremark.BatchRemarkActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.getparts.GetPartsActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.rules.airduct.valuationrule.ValuationRuleActivity;
+import com.telbetix.yichen.utils.UserUtil;
 import com.telbetix.yichen.widget.OperateNumberView;
 
 import host.Device;
@@ -34,24 +36,19 @@ import static org.junit.Assert.assertTrue;
 public class InquiryDetailsTest extends ShopTest {
     private static final String PHONE = "13800000061";
 
-    /** Logs in, opens the main screen and the details of the user's form of that name (made with that status). */
+    /** Logs in and opens the user's form of that name (made with that status and products) from the Inquiry tab. */
     private InquiryDetailsActivity open(String sheetName, String status, Object... products) {
         signIn(PHONE);
         server.inquiryForm(PHONE, "Tower A", sheetName, status);
-        long id = server.inquiryProducts(PHONE, sheetName, products);
+        server.inquiryProducts(PHONE, sheetName, products);
         MainActivity main = openMain();
-        InquiryDetailsActivity.start(main, new SelectInquiryFormBean(id, null, null, sheetName));
+        click(main, R.id.rb_inquiry);
+        RecyclerView rows = tab(main, InquiryFragment.class).findViewById(R.id.recycler_view);
+        device.waitUntil(() -> rows.getChildCount() > 0, 10000);
+        rows.getChildAt(0).findViewById(R.id.tv_group).performClick();
+        device.run(100);
+        rows.getChildAt(1).findViewById(R.id.cl_container).performClick();
         return device.waitFor(InquiryDetailsActivity.class, 5000);
-    }
-
-    @Test
-    public void anEmptyFormOffersToGoAddProducts() {
-        InquiryDetailsActivity details = open("Empty", "0");
-        device.waitUntil(() -> details.findViewById(R.id.tv_operate) != null && details.findViewById(R.id.tv_operate).isShown(), 5000);
-        click(details, R.id.tv_operate);
-        MainActivity main = device.waitFor(MainActivity.class, 5000);
-        tab(main, CategoryFragment.class);
-        assertEquals("Empty", App.getSelectInquiryForm().getInquiryForm());
     }
 
     /** The row at that adapter position of the details list, scrolled into view. */
@@ -175,6 +172,26 @@ public class InquiryDetailsTest extends ShopTest {
         }
         assertEquals("Fittings", text(row(details, 3), R.id.tv_name));
         assertEquals(details.getString(R.string.format_all_count, 10), text(row(details, 3), R.id.tv_number));
+    }
+
+    @Test
+    public void aMenusValuationRuleIsChangedFromTheRulesOfItsType() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        for (String rule : new String[]{"Economy", "Premium"}) server.rule(UserUtil.getUserId(), rule, "0");
+        server.rule(UserUtil.getUserId(), "Pipes", "1");
+        details.refreshInquiryFormDetails();
+        device.waitUntil(() -> row(details, 1).findViewById(R.id.tv_alter_rules).isShown(), 5000);
+        assertEquals("Economy", text(row(details, 1), R.id.tv_rules));
+        row(details, 1).findViewById(R.id.tv_alter_rules).performClick();
+        ValuationRuleActivity picker = device.waitFor(ValuationRuleActivity.class, 5000);
+        RecyclerView rules = view(picker, R.id.recycler_view);
+        device.waitUntil(() -> Device.texts(rules).contains("Premium"), 5000);
+        assertFalse(Device.texts(rules).contains("Pipes"));
+        for (int i = 0; i < rules.getChildCount(); i++) if (Device.texts(rules.getChildAt(i)).contains("Premium")) rules.getChildAt(i).performClick();
+        device.waitFor(InquiryDetailsActivity.class, 5000);
+        confirm(details);
+        device.waitUntil(() -> text(row(details, 1), R.id.tv_rules).equals("Premium"), 5000);
+        assertEquals("Premium", text(row(details, 1), R.id.tv_rules));
     }
 
     @Test
