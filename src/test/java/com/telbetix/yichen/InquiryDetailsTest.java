@@ -3,6 +3,7 @@ package com.telbetix.yichen;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,16 @@ import android.widget.TextView;
 
 import com.telbetix.yichen.app.App;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
+import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
+import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.alreadyplaceorder.AlreadyPlaceOrderFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.alterinquiryform.AlterInquiryFormDialog;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.alterinquiryformgroup.AlterInquiryFormGroupDialog;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.beoverdue.BeOverdueFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.noinquiry.NoInquiryFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.quotation.QuotationFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.quotedprice.QuotedPriceFragment;
+import com.telbetix.yichen.ui.webView.PicPreviewActivity;
 import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.AlterNumberDialog;
@@ -25,7 +36,9 @@ import host.Device;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +73,10 @@ public class InquiryDetailsTest extends ShopTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -67,6 +84,8 @@ public class InquiryDetailsTest extends ShopTest {
     @Test
     public void quantityChangesCheckStockAndCountAtEveryLevel() {
         InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 102, "1012", 10, 104, "1031", 1);
+        assertEquals(Arrays.asList("Air ducts", "Fittings"), Arrays.asList(text(row(details, 1), R.id.tv_name), text(row(details, 4), R.id.tv_name)));
+        assertFalse(view(details, R.id.tv_get_parts).isEnabled());
         // + on the second product of its menu changes that product
         row(details, 3).findViewById(R.id.tv_plus).performClick();
         device.waitUntil(() -> text(row(details, 3), R.id.et_number).equals("11"), 5000);
@@ -194,10 +213,74 @@ public class InquiryDetailsTest extends ShopTest {
         assertEquals("Premium", text(row(details, 1), R.id.tv_rules));
     }
 
+    /** The dialog of that class the details screen's fragment shows. */
+    private View dialog(InquiryDetailsActivity details, Class<?> dialog) {
+        FragmentManager fm = details.getSupportFragmentManager().findFragmentById(R.id.fl_container).getChildFragmentManager();
+        device.waitUntil(() -> fm.findFragmentByTag(dialog.getSimpleName()) != null, 5000);
+        return fm.findFragmentByTag(dialog.getSimpleName()).getView();
+    }
+
     @Test
-    public void aFormNotInquiredListsItsProductsByMenu() {
-        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 104, "1031", 1, 102, "1011", 3);
-        device.run(3000);
-        System.out.println(Device.texts(details.getWindow().getDecorView()));
+    public void theFormAndItsGroupAreRenamedByLongPress() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        row(details, 0).findViewById(R.id.tv_child).performLongClick();
+        View rename = dialog(details, AlterInquiryFormDialog.class);
+        type(rename, R.id.et_name, "");
+        rename.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(details.getString(R.string.input_inquiry_form_name), ShadowToast.getTextOfLatestToast());
+        type(rename, R.id.et_name, "Level 1 west");
+        device.run(100);
+        rename.findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(() -> text(row(details, 0), R.id.tv_child).equals("Level 1 west"), 5000);
+        row(details, 0).findViewById(R.id.tv_group).performLongClick();
+        rename = dialog(details, AlterInquiryFormGroupDialog.class);
+        type(rename, R.id.et_name, "Tower A2");
+        rename.findViewById(R.id.tv_confirm).performClick();
+        device.waitUntil(() -> text(row(details, 0), R.id.tv_group).equals("Tower A2"), 5000);
+        details.refreshInquiryFormDetails();
+        device.run(1000);
+        assertEquals(Arrays.asList("Tower A2", "Level 1 west"), Arrays.asList(text(row(details, 0), R.id.tv_group), text(row(details, 0), R.id.tv_child)));
+    }
+
+    @Test
+    public void aSubmittedFormIsBeingQuotedAndEachStatusHasItsScreen() {
+        InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        click(details, R.id.tv_submit_inquiry);
+        confirm(details);
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof QuotationFragment, 5000);
+        assertTrue(view(details, R.id.tv_cancel_quote).isShown());
+        assertTrue(((TextView) view(details, R.id.tv_inquiry_time)).getText().toString().contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+        Class<?>[] screens = {QuotedPriceFragment.class, AlreadyPlaceOrderFragment.class, BeOverdueFragment.class, NoInquiryFragment.class};
+        String[] states = {"2", "4", "5", "3"};
+        for (int i = 0; i < states.length; i++) {
+            server.inquiryForm(PHONE, "Tower A", "Form " + states[i], states[i]);
+            long id = server.inquiryProducts(PHONE, "Form " + states[i], 102, "1011", 1);
+            InquiryDetailsActivity.start(details, new SelectInquiryFormBean(id, null, null, "Form " + states[i]));
+            InquiryDetailsActivity shown = device.waitFor(InquiryDetailsActivity.class, 5000);
+            device.waitUntil(() -> shown.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null, 5000);
+            assertEquals(screens[i], shown.getSupportFragmentManager().findFragmentById(R.id.fl_container).getClass());
+        }
+    }
+
+    @Test
+    public void aQuotedFormShowsItsQuotationPictureAndAProductOpensItsDetails() {
+        InquiryDetailsActivity details = open("Level 1", "2", 101, "1001,1003", 2);
+        assertEquals(Arrays.asList("Tower A", "Level 1", "¥90.00"), Device.texts(row(details, 0)));
+        click(details, R.id.tv_check_quotation);
+        device.waitFor(PicPreviewActivity.class, 5000);
+        device.back();
+        row(details, 2).findViewById(R.id.iv_img).performClick();
+        StandardDetailsActivity product = device.waitFor(StandardDetailsActivity.class, 5000);
+        device.waitUntil(() -> Device.texts(product.getWindow().getDecorView()).contains("Spiral round duct 200 mm"), 5000);
+    }
+
+    @Test
+    public void anEmptyFormOffersToGoAddProductsOnTheCategoryTab() {
+        InquiryDetailsActivity details = open("Empty", "0");
+        device.waitUntil(() -> details.findViewById(R.id.tv_operate) != null && details.findViewById(R.id.tv_operate).isShown(), 5000);
+        click(details, R.id.tv_operate);
+        MainActivity main = device.waitFor(MainActivity.class, 5000);
+        assertTrue(tab(main, CategoryFragment.class).isShown());
+        assertEquals("Empty", App.getSelectInquiryForm().getInquiryForm());
     }
 }
