@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telbetix.yichen.app.App;
+import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
+import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.alreadyplaceorder.AlreadyPlaceOrderFragment;
@@ -263,11 +265,17 @@ public class InquiryDetailsTest extends ShopTest {
     }
 
     @Test
-    public void aQuotedFormShowsItsQuotationPictureAndAProductOpensItsDetails() {
+    public void aQuotedFormShowsItsQuotationPictureGoesToCustomerServiceAndAProductOpensItsDetails() {
         InquiryDetailsActivity details = open("Level 1", "2", 101, "1001,1003", 2);
         assertEquals(Arrays.asList("Tower A", "Level 1", "¥90.00"), Device.texts(row(details, 0)));
         click(details, R.id.tv_check_quotation);
         device.waitFor(PicPreviewActivity.class, 5000);
+        device.back();
+        ChatClient.getInstance().register("chat-" + PHONE, "pw", null);
+        ChatClient.getInstance().login("chat-" + PHONE, "pw", null);
+        device.run(0);
+        click(details, R.id.iv_customer_service);
+        device.waitFor(ChatActivity.class, 10000);
         device.back();
         row(details, 2).findViewById(R.id.iv_img).performClick();
         StandardDetailsActivity product = device.waitFor(StandardDetailsActivity.class, 5000);
