@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,7 +129,6 @@ class InquiryDetailsApi {
         boolean quoted = Arrays.asList("2", "4", "5").contains(sheet.status);
         Map<String, JsonObject> menus = new LinkedHashMap<>();
         int num = 0, sort = 0;
-        BigDecimal total = BigDecimal.ZERO;
         for (InquiryApi.Item item : sheet.products) {
             JsonObject p = CategoryApi.product(s.catalog, String.valueOf(item.productId));
             JsonObject category = topCategory(Req.str(p, "cid"));
@@ -156,7 +154,6 @@ class InquiryDetailsApi {
             menu.getAsJsonArray("inquirySheetProductVOList").add(o);
             menu.addProperty("num", (menu.has("num") ? menu.get("num").getAsInt() : 0) + item.num);
             num += item.num;
-            total = total.add(item.price.multiply(BigDecimal.valueOf(item.num)));
         }
         JsonObject o = s.gson.toJsonTree(sheet).getAsJsonObject();
         for (String f : new String[]{"id", "status", "isDefault", "createTime", "products"}) o.remove(f);
@@ -167,8 +164,8 @@ class InquiryDetailsApi {
         o.addProperty("sheetProjectId", g.projectId);
         o.addProperty("authId", s.inquiry.authId(r.user, g));
         o.addProperty("num", num);
-        if (quoted) o.addProperty("price", total);
-        if (sheet.userDuctRuteId != null) o.addProperty("userDuctRuteName", s.rules.rule(r.user.uid, String.valueOf(sheet.userDuctRuteId)).name);
+        if (quoted) o.addProperty("price", sheet.price());
+        for (RulesApi.Rule rule : s.rules.rules(r.user.uid)) if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) o.addProperty("userDuctRuteName", rule.name);
         JsonArray list = new JsonArray();
         for (JsonObject m : menus.values()) list.add(m);
         o.add("sheetDetailsMenuVOS", list);
