@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +32,7 @@ class InquiryDetailsApi {
 
     InquiryDetailsApi(BackendServer s) {
         this.s = s;
-        s.on("inquiry/sheetDetails", r -> details(r, Long.parseLong(r.need("sheetId"))));
+        s.on("inquiry/sheetDetails", r -> details(r, r.need("sheetId")));
         s.on("inquiry/updateSheetProduct", r -> {
             InquiryApi.Sheet sheet = open(r, r.need("sheetId"));
             InquiryApi.Item item = item(sheet, r.need("id"));
@@ -99,14 +98,9 @@ class InquiryDetailsApi {
         return item;
     }
 
-    private InquiryApi.Sheet sheet(Req r, String id) {
-        for (InquiryApi.Sheet sheet : s.inquiry.groupOf(r.user, Long.parseLong(id)).sheets) if (String.valueOf(sheet.id).equals(id)) return sheet;
-        throw new Fail("No such inquiry form");
-    }
-
     /** A form whose products may still be changed (not inquired, or cancelled). */
     private InquiryApi.Sheet open(Req r, String id) {
-        InquiryApi.Sheet sheet = sheet(r, id);
+        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, id);
         if (!InquiryApi.OPEN.contains(sheet.status)) throw new Fail("This inquiry form can no longer be changed");
         return sheet;
     }
@@ -127,15 +121,14 @@ class InquiryDetailsApi {
     }
 
     /** The form as InquiryFormDetailsBean, in a list; an empty list for a form without products. */
-    private JsonArray details(Req r, long sheetId) {
-        InquiryApi.Group g = s.inquiry.groupOf(r.user, sheetId);
-        InquiryApi.Sheet sheet = sheet(r, String.valueOf(sheetId));
+    private JsonArray details(Req r, String sheetId) {
+        InquiryApi.Sheet sheet = s.inquiry.sheet(r.user, sheetId);
+        InquiryApi.Group g = s.inquiry.groupOf(r.user, sheet);
         JsonArray answer = new JsonArray();
         if (sheet.products.isEmpty()) return answer;
         boolean quoted = Arrays.asList("2", "4", "5").contains(sheet.status);
         Map<String, JsonObject> menus = new LinkedHashMap<>();
         int num = 0, sort = 0;
-        BigDecimal total = BigDecimal.ZERO;
         for (InquiryApi.Item item : sheet.products) {
             JsonObject p = CategoryApi.product(s.catalog, String.valueOf(item.productId));
             JsonObject category = topCategory(Req.str(p, "cid"));
@@ -161,7 +154,6 @@ class InquiryDetailsApi {
             menu.getAsJsonArray("inquirySheetProductVOList").add(o);
             menu.addProperty("num", (menu.has("num") ? menu.get("num").getAsInt() : 0) + item.num);
             num += item.num;
-            total = total.add(item.price.multiply(BigDecimal.valueOf(item.num)));
         }
         JsonObject o = s.gson.toJsonTree(sheet).getAsJsonObject();
         for (String f : new String[]{"id", "status", "isDefault", "createTime", "products"}) o.remove(f);
@@ -170,10 +162,10 @@ class InquiryDetailsApi {
         o.addProperty("sheetListId", g.id);
         o.addProperty("sheetListName", g.listName);
         o.addProperty("sheetProjectId", g.projectId);
-        o.addProperty("authId", authId(r.user, g));
+        o.addProperty("authId", s.inquiry.authId(r.user, g));
         o.addProperty("num", num);
-        if (quoted) o.addProperty("price", total);
-        if (sheet.userDuctRuteId != null) o.addProperty("userDuctRuteName", s.rules.rule(r.user.uid, String.valueOf(sheet.userDuctRuteId)).name);
+        if (quoted) o.addProperty("price", sheet.price());
+        for (RulesApi.Rule rule : s.rules.rules(r.user.uid)) if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) o.addProperty("userDuctRuteName", rule.name);
         JsonArray list = new JsonArray();
         for (JsonObject m : menus.values()) list.add(m);
         o.add("sheetDetailsMenuVOS", list);
@@ -181,21 +173,13 @@ class InquiryDetailsApi {
         return answer;
     }
 
-    /** The user's permission in the group's project team ("high" for his own groups without a team). */
-    private String authId(AuthApi.User u, InquiryApi.Group g) {
-        if (g.projectId == null) return "high";
-        for (TeamsApi.Team t : s.teams.of(u)) if (t.projectId == g.projectId && t.member(u.uid) != null) return t.member(u.uid).code;
-        return null;
-    }
-
-    /** The rule pricing a menu's products: the form's when it is of the menu's type, else the user's default of that type. */
+    /** The rule pricing a menu's products: the form's when it is of the menu's type, else the user's default (or first) of that type. */
     private JsonObject rule(long uid, InquiryApi.Sheet sheet, String menuId) {
-        RulesApi.Rule chosen = null;
-        for (RulesApi.Rule rule : s.rules.forMenu(uid, menuId)) {
-            if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) chosen = rule;
-            else if (chosen == null && "Y".equals(rule.isDefault)) chosen = rule;
-        }
-        if (chosen == null) return null;
+        List<RulesApi.Rule> rules = s.rules.forMenu(uid, menuId);
+        if (rules.isEmpty()) return null;
+        RulesApi.Rule chosen = rules.get(0);
+        for (RulesApi.Rule rule : rules) if ("Y".equals(rule.isDefault)) chosen = rule;
+        for (RulesApi.Rule rule : rules) if (sheet.userDuctRuteId != null && rule.id == sheet.userDuctRuteId) chosen = rule;
         JsonObject o = new JsonObject();
         o.addProperty("userDuctRuteId", chosen.id);
         o.addProperty("userDuctRuteName", chosen.name);
