@@ -30,6 +30,8 @@ class OrdersApi {
         String productName, typeName, spec = "", unit = "pcs";
         int number;
         BigDecimal price, area;
+        /** The inquiry form's row it was ordered from (null for orders not placed from a form). */
+        InquiryApi.Item item;
 
         BigDecimal amount() {
             return price.multiply(BigDecimal.valueOf(number));
@@ -477,11 +479,11 @@ class OrdersApi {
                 m.add("inquirySheetProductVOList", new JsonArray());
             }
             JsonObject line = new JsonObject();
-            line.addProperty("id", id("line " + o.id + " " + p.productName));
+            line.addProperty("id", p.item != null ? p.item.id : id("line " + o.id + " " + p.productName));
             line.addProperty("sheetId", o.sheetId);
-            line.addProperty("sheetProductId", p.productId);
+            line.addProperty("sheetProductId", p.item != null ? p.item.productId : p.productId);
             line.addProperty("productName", p.productName);
-            line.addProperty("productType", "standard");
+            line.addProperty("productType", p.item != null ? p.item.productType : "standard");
             line.addProperty("sort", ++sort);
             line.addProperty("num", p.number);
             line.addProperty("price", p.price);

@@ -31,6 +31,7 @@ class PlaceOrderApi {
         String section, name, spec, unit, image = "";
         int num;
         BigDecimal price;
+        InquiryApi.Item item;
     }
 
     /** What the back office offers now, by the data file's names (a kind may be withdrawn). */
@@ -109,6 +110,7 @@ class PlaceOrderApi {
                     p.number = l.num;
                     p.price = l.price;
                     p.area = BigDecimal.ZERO;
+                    p.item = l.item;
                     products.add(p);
                 }
                 OrdersApi.Order o = s.orders.add(r.user, project, sheet.sheetName, Catalog.now(), products);
@@ -152,6 +154,7 @@ class PlaceOrderApi {
             l.unit = p.has("unit") ? Req.str(p, "unit") : "pcs";
             l.num = i.num;
             l.price = i.price;
+            l.item = i;
             if ("Non-standard".equals(i.productType)) l.image = r.urls(p.get("img")).getAsString().split(",")[0];
             lines.add(l);
         }

@@ -11,6 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.telbetix.yichen.api.RetrofitClient;
+import com.telbetix.yichen.bean.inquiry.ConfirmOrderSubmitBean;
+import com.telbetix.yichen.bean.mine.SpecSizeAttrDetailsBean;
+import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
+import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.bean.mine.ValuationRulesBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
@@ -32,6 +39,9 @@ import com.telbetix.yichen.widget.model3d.ModelSurfaceView;
 import com.telbetix.yichen.widget.model3d.texttexture.TextTexTureData;
 
 import host.Device;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -231,6 +241,57 @@ public class NonStandardTest extends ShopTest {
         assertEquals("North|HVAC|urgent", item.get("remark").getAsString());
         JsonObject connector = item.getAsJsonArray("specificationConnectorVOList").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("500", "German flange"), Arrays.asList(connector.get("width").getAsString(), connector.get("connectorName").getAsString()));
+    }
+
+    @Test
+    public void aFormRowAndAnOrderRowOpenTheNonStandardDetailsWithTheirSpec() throws Exception {
+        signIn("13800000035");
+        long uid = UserUtil.getUserId();
+        server.team("Tower", uid);
+        server.rule(uid, "Pipe rule", "1");
+        MainActivity main = openMain();
+        NonStandardDetailsActivity added = reopen(main, 201);
+        join(added, 2, "228.00");
+        device.waitUntil(() -> added.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
+        device.back();
+        click(main, R.id.rb_inquiry);
+        RecyclerView forms = tab(main, InquiryFragment.class).findViewById(R.id.recycler_view);
+        device.waitUntil(() -> forms.getChildCount() > 0, 10000);
+        forms.getChildAt(0).findViewById(R.id.tv_group).performClick();
+        device.run(100);
+        forms.getChildAt(1).findViewById(R.id.cl_container).performClick();
+        InquiryDetailsActivity form = device.waitFor(InquiryDetailsActivity.class, 5000);
+        device.waitUntil(() -> form.findViewById(R.id.recycler_view) != null, 10000);
+        assertOpensTheRow(form, view(form, R.id.recycler_view));
+
+        long sheetId = server.quote("13800000035", "Inquiry form 1", 7);
+        RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
+        long address = RetrofitClient.getMineService().getAddress().blockingFirst().data.get(0).getId();
+        ConfirmOrderSubmitBean order = new ConfirmOrderSubmitBean("", Arrays.asList(new ConfirmOrderSubmitBean.OrderDtoListBean(sheetId,
+                server.inquiryForm("13800000035", sheetId).get("projectId").getAsLong(), 11L, 21L, address, 1L, 0L)));
+        RetrofitClient.getMineService().placeAnOrder(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(order))).blockingFirst();
+        OrderDetailsActivity.start(main, sheetId, server.orderStatus(uid, "Inquiry form 1", null).get("orderNumber").getAsString());
+        OrderDetailsActivity details = device.waitFor(OrderDetailsActivity.class, 5000);
+        device.waitUntil(() -> details.findViewById(R.id.recycler_view) != null, 10000);
+        assertOpensTheRow(details, view(details, R.id.recycler_view));
+    }
+
+    /** Taps the image of the product row (after the group and menu rows): the non-standard details open with its spec and number. */
+    private void assertOpensTheRow(android.app.Activity screen, RecyclerView list) {
+        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 10000);
+        list.scrollToPosition(2);
+        device.run(200);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_img).performClick();
+        device.waitUntil(() -> device.top() instanceof NonStandardDetailsActivity && device.top() != screen, 10000);
+        NonStandardDetailsActivity opened = (NonStandardDetailsActivity) device.top();
+        assertEquals(201L, opened.getIntent().getLongExtra("product_id", 0));
+        assertEquals(2, opened.getIntent().getIntExtra("number", 0));
+        List<String> spec = new ArrayList<>();
+        for (Object a : (List<?>) opened.getIntent().getSerializableExtra("list")) spec.add(((SpecSizeAttrDetailsBean) a).getAttrName() + "=" + ((SpecSizeAttrDetailsBean) a).getAttrValue());
+        assertTrue(spec.toString(), spec.containsAll(Arrays.asList("Width=400", "Height=200", "Length=1000")));
+        device.waitUntil(() -> row(opened, "Width") != null, 10000);
+        assertEquals("400", value(opened, "Width"));
+        device.back();
     }
 
     /** Enters the sizes, waits for the price and adds the product to the user's only or first form with this quantity. */
