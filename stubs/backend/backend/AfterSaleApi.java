@@ -94,7 +94,7 @@ class AfterSaleApi {
     }
 
     private AfterSale afterSale(OrdersApi.Order o, String productId) {
-        for (AfterSale a : afterSales) if (a.order == o && String.valueOf(a.product.productId).equals(productId)) return a;
+        for (AfterSale a : afterSales) if (a.order == o && String.valueOf(a.product.rowId()).equals(productId)) return a;
         return null;
     }
 
@@ -110,7 +110,7 @@ class AfterSaleApi {
                 if (afterSale(o, productId) != null) throw new Fail("This product is already in after-sale");
                 AfterSale a = new AfterSale();
                 a.order = o;
-                for (OrdersApi.Product p : o.products) if (String.valueOf(p.productId).equals(productId)) a.product = p;
+                for (OrdersApi.Product p : o.products) if (String.valueOf(p.rowId()).equals(productId)) a.product = p;
                 if (a.product == null) throw new Fail("No such product in the order");
                 a.num = item.get("num").getAsInt();
                 if (a.num < 1 || a.num > a.product.number) throw new Fail("Wrong quantity");
@@ -142,10 +142,20 @@ class AfterSaleApi {
             row.addProperty("sheetName", o.sheetName);
             row.addProperty("sheetListName", o.projectName);
             row.addProperty("orderNumber", o.orderNumber);
-            row.addProperty("productId", a.product.productId);
-            row.addProperty("sheetProductId", a.product.productId);
+            InquiryApi.Item item = a.product.item;
+            row.addProperty("productId", item != null ? item.productId : a.product.productId);
+            row.addProperty("sheetProductId", a.product.rowId());
             row.addProperty("productName", a.product.productName);
-            row.addProperty("productType", "standard");
+            row.addProperty("productType", item != null ? item.productType : "standard");
+            if (item != null && item.userDuctRuteId != null) {
+                row.addProperty("userDuctRuteId", item.userDuctRuteId);
+                try {
+                    row.addProperty("userDuctRuteName", s.rules.rule(o.uid, String.valueOf(item.userDuctRuteId)).name);
+                    row.addProperty("userDuctRuteIsDelete", "0");
+                } catch (Fail e) {
+                    row.addProperty("userDuctRuteIsDelete", "1");
+                }
+            }
             row.addProperty("sort", ++sort);
             row.addProperty("num", a.num);
             row.addProperty("remark", a.description);

@@ -33,6 +33,11 @@ class OrdersApi {
         /** The inquiry form's row it was ordered from (null for orders not placed from a form). */
         InquiryApi.Item item;
 
+        /** The line's id (order details, after-sale): its form row's, else its product's. */
+        long rowId() {
+            return item != null ? item.id : productId;
+        }
+
         BigDecimal amount() {
             return price.multiply(BigDecimal.valueOf(number));
         }
@@ -479,7 +484,7 @@ class OrdersApi {
                 m.add("inquirySheetProductVOList", new JsonArray());
             }
             JsonObject line = new JsonObject();
-            line.addProperty("id", p.item != null ? p.item.id : id("line " + o.id + " " + p.productName));
+            line.addProperty("id", p.rowId());
             line.addProperty("sheetId", o.sheetId);
             line.addProperty("sheetProductId", p.item != null ? p.item.productId : p.productId);
             line.addProperty("productName", p.productName);

@@ -14,10 +14,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.telbetix.yichen.api.RetrofitClient;
 import com.telbetix.yichen.bean.inquiry.ConfirmOrderSubmitBean;
+import com.telbetix.yichen.bean.mine.ApplyAfterSaleBean;
 import com.telbetix.yichen.bean.mine.SpecSizeAttrDetailsBean;
 import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaledetails.AfterSaleDetailsActivity;
 import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.bean.mine.ValuationRulesBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
@@ -244,7 +246,7 @@ public class NonStandardTest extends ShopTest {
     }
 
     @Test
-    public void aFormRowAndAnOrderRowOpenTheNonStandardDetailsWithTheirSpec() throws Exception {
+    public void aFormRowItsOrderAndAfterSaleRowsOpenTheNonStandardDetailsWithTheirSpec() throws Exception {
         signIn("13800000035");
         long uid = UserUtil.getUserId();
         server.team("Tower", uid);
@@ -262,7 +264,7 @@ public class NonStandardTest extends ShopTest {
         forms.getChildAt(1).findViewById(R.id.cl_container).performClick();
         InquiryDetailsActivity form = device.waitFor(InquiryDetailsActivity.class, 5000);
         device.waitUntil(() -> form.findViewById(R.id.recycler_view) != null, 10000);
-        assertOpensTheRow(form, view(form, R.id.recycler_view));
+        assertOpensTheRow(form, view(form, R.id.recycler_view), 2);
 
         long sheetId = server.quote("13800000035", "Inquiry form 1", 7);
         RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
@@ -270,18 +272,31 @@ public class NonStandardTest extends ShopTest {
         ConfirmOrderSubmitBean order = new ConfirmOrderSubmitBean("", Arrays.asList(new ConfirmOrderSubmitBean.OrderDtoListBean(sheetId,
                 server.inquiryForm("13800000035", sheetId).get("projectId").getAsLong(), 11L, 21L, address, 1L, 0L)));
         RetrofitClient.getMineService().placeAnOrder(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(order))).blockingFirst();
-        OrderDetailsActivity.start(main, sheetId, server.orderStatus(uid, "Inquiry form 1", null).get("orderNumber").getAsString());
+        JsonObject placed = server.orderStatus(uid, "Inquiry form 1", null);
+        OrderDetailsActivity.start(main, sheetId, placed.get("orderNumber").getAsString());
         OrderDetailsActivity details = device.waitFor(OrderDetailsActivity.class, 5000);
         device.waitUntil(() -> details.findViewById(R.id.recycler_view) != null, 10000);
-        assertOpensTheRow(details, view(details, R.id.recycler_view));
+        assertOpensTheRow(details, view(details, R.id.recycler_view), 2);
+
+        // After-sale of that row (received goods) opens the same details.
+        server.orderStatus(uid, "Inquiry form 1", "2");
+        long row = placed.getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("item").get("id").getAsLong();
+        ApplyAfterSaleBean.AfterSaleDtoListBean dto = new ApplyAfterSaleBean.AfterSaleDtoListBean(placed.get("orderNumber").getAsString(),
+                Arrays.asList(new ApplyAfterSaleBean.AfterSaleDtoListBean.AfterSaleListBean(placed.get("id").getAsLong(), 1L, sheetId, row,
+                        placed.get("projectId").getAsLong(), 2, 203L, "Cracked", "u1.png", placed.get("orderNumber").getAsString(), "Li Lei", "13911112222")));
+        RetrofitClient.getMineService().applyAfterSale(RequestBody.create(MediaType.parse("application/json"),
+                new Gson().toJson(new ApplyAfterSaleBean(Arrays.asList(dto))))).blockingFirst();
+        AfterSaleDetailsActivity.start(main, sheetId);
+        AfterSaleDetailsActivity afterSale = device.waitFor(AfterSaleDetailsActivity.class, 5000);
+        assertOpensTheRow(afterSale, view(afterSale, R.id.recycler_view), 0);
     }
 
-    /** Taps the image of the product row (after the group and menu rows): the non-standard details open with its spec and number. */
-    private void assertOpensTheRow(android.app.Activity screen, RecyclerView list) {
-        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 10000);
-        list.scrollToPosition(2);
+    /** Taps the image of the product row at that position: the non-standard details open with its spec and number. */
+    private void assertOpensTheRow(android.app.Activity screen, RecyclerView list, int position) {
+        device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000);
+        list.scrollToPosition(position);
         device.run(200);
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_img).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img).performClick();
         device.waitUntil(() -> device.top() instanceof NonStandardDetailsActivity && device.top() != screen, 10000);
         NonStandardDetailsActivity opened = (NonStandardDetailsActivity) device.top();
         assertEquals(201L, opened.getIntent().getLongExtra("product_id", 0));
