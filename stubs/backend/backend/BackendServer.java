@@ -367,11 +367,6 @@ public class BackendServer {
         return o;
     }
 
-    /** Puts pieces of a catalogue product (in the specification of those value ids) in the user's form of that name. */
-    public synchronized void inquiryProduct(String phone, String sheetName, String productId, String skuId, int num) {
-        inquiry.product(auth.byPhone(phone), sheetName, productId, skuId, num);
-    }
-
     /** Puts products on the user's inquiry form of that name, as adding them in the app does: in threes, catalogue id, value ids of its specification, pieces; returns the form's id. */
     public synchronized long inquiryProducts(String phone, String sheetName, Object... products) {
         for (InquiryApi.Group g : inquiry.groups(auth.byPhone(phone))) {

@@ -408,26 +408,6 @@ class InquiryApi {
         throw new Fail("No such product in your inquiry forms");
     }
 
-    /** Puts a catalogue product in the user's form of that name, as adding it in the app does. */
-    void product(AuthApi.User u, String sheetName, String productId, String skuId, int num) {
-        JsonObject p = CategoryApi.product(catalog, productId);
-        for (Group g : own(u)) {
-            for (Sheet sheet : g.sheets) {
-                if (!sheet.sheetName.equals(sheetName)) continue;
-                Item item = new Item();
-                item.id = nextId++;
-                item.productId = p.get("id").getAsLong();
-                item.productType = Req.str(p, "type");
-                item.skuId = skuId;
-                item.num = num;
-                item.price = p.get("gfPrice").getAsBigDecimal();
-                sheet.products.add(item);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("No form " + sheetName);
-    }
-
     /** The user's group holding the form with this id; refused when there is none. */
     Group groupOf(AuthApi.User u, long sheetId) {
         for (Group g : own(u)) for (Sheet sheet : g.sheets) if (sheet.id == sheetId) return g;

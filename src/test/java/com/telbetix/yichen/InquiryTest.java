@@ -62,8 +62,8 @@ public class InquiryTest extends ShopTest {
         server.inquiryForm(PHONE, "Tower A", "Floor 1", "0");
         server.inquiryForm(PHONE, "Tower A", "Floor 2", "2");
         for (int i = 0; i < more.length; i += 3) server.inquiryForm(PHONE, more[i], more[i + 1], more[i + 2]);
-        server.inquiryProduct(PHONE, "Floor 1", "102", "1011", 2);
-        server.inquiryProduct(PHONE, "Floor 2", "102", "1011", 3);
+        server.inquiryProducts(PHONE, "Floor 1", 102, "1011", 2);
+        server.inquiryProducts(PHONE, "Floor 2", 102, "1011", 3);
         main = openMain();
         click(main, R.id.rb_inquiry);
         device.run(100);
@@ -129,7 +129,7 @@ public class InquiryTest extends ShopTest {
         server.inquiryForm(PHONE, "Tower A", "Floor 1", "0");
         server.inquiryForm(PHONE, "Tower A", "Floor 2", "2");
         server.inquiryForm(PHONE, "Tower B", "Roof", "1");
-        server.inquiryProduct(PHONE, "Floor 2", "102", "1011", 3);
+        server.inquiryProducts(PHONE, "Floor 2", 102, "1011", 3);
         click(main, R.id.tv_title);
         RecyclerView rows = tabView.findViewById(R.id.recycler_view);
         device.waitUntil(() -> rows.getChildCount() == 2, 10000);
