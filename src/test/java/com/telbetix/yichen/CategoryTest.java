@@ -82,7 +82,7 @@ public class CategoryTest extends ShopTest {
         click(list, R.id.tv_sales_volume);
         expectFirst(list, "Duct offcut 1", "Duct offcut 2", "Duct offcut 3");
         click(list, R.id.tv_price);
-        expectFirst(list, "Duct offcut 1", "Duct offcut 2", "Duct offcut 3");
+        expectFirst(list, "Duct offcut 1", "Duct offcut 2", "Duct offcut 3", "Duct offcut 4", "Spiral round duct 200 mm");
         click(list, R.id.tv_price);
         expectFirst(list, "Duct offcut 10", "Duct offcut 9", "Duct offcut 8");
 
