@@ -68,6 +68,7 @@ public class InquiryDetailsTest extends ShopTest {
 
     /** The row at that adapter position of the details list, scrolled into view. */
     private View row(InquiryDetailsActivity details, int position) {
+        device.waitUntil(() -> details.findViewById(R.id.recycler_view) != null, 5000);
         RecyclerView list = view(details, R.id.recycler_view);
         device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000);
         list.scrollToPosition(position);
