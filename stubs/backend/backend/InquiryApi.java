@@ -148,17 +148,7 @@ class InquiryApi {
                 copy.id = nextId++;
                 copy.sheetName = from.sheetName + " (copy)";
                 copy.userDuctRuteId = from.userDuctRuteId;
-                for (Item i : from.products) {
-                    Item c = new Item();
-                    c.id = nextId++;
-                    c.productId = i.productId;
-                    c.productType = i.productType;
-                    c.skuId = i.skuId;
-                    c.remark = i.remark;
-                    c.num = i.num;
-                    c.price = i.price;
-                    copy.products.add(c);
-                }
+                for (Item i : from.products) copy(copy, i);
                 groupOf(r.user, from).sheets.add(copy);
             }
             return null;
@@ -365,14 +355,12 @@ class InquiryApi {
             sheet.isDefault = "Y";
         }
         if (item == null) {
-            item = new Item();
-            item.id = nextId++;
+            item = newItem(sheet);
             item.productId = p.get("id").getAsLong();
             item.productType = Req.str(p, "type");
             item.skuId = skuId;
             item.remark = r.s("remark");
             item.price = p.get("gfPrice").getAsBigDecimal();
-            sheet.products.add(item);
         }
         item.num += num;
         JsonObject o = new JsonObject();
@@ -402,6 +390,21 @@ class InquiryApi {
         return item;
     }
 
+    /** A copy of the row (its spec too) on that form. */
+    Item copy(Sheet sheet, Item from) {
+        Item item = newItem(sheet);
+        item.productId = from.productId;
+        item.productType = from.productType;
+        item.skuId = from.skuId;
+        item.remark = from.remark;
+        item.num = from.num;
+        item.price = from.price;
+        item.userDuctRuteId = from.userDuctRuteId;
+        item.sheetNonStandardProductList = from.sheetNonStandardProductList;
+        item.specificationConnectorVOList = from.specificationConnectorVOList;
+        return item;
+    }
+
     /** The user's form holding the product row with this id. */
     Sheet sheetOf(AuthApi.User u, String itemId) {
         for (Group g : own(u)) for (Sheet sheet : g.sheets) for (Item i : sheet.products) if (String.valueOf(i.id).equals(itemId)) return sheet;
@@ -416,9 +419,5 @@ class InquiryApi {
 
     List<Group> groups(AuthApi.User u) {
         return own(u);
-    }
-
-    long newId() {
-        return nextId++;
     }
 }

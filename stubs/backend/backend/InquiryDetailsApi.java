@@ -87,14 +87,12 @@ class InquiryDetailsApi {
                 return i;
             }
         }
-        InquiryApi.Item item = new InquiryApi.Item();
-        item.id = s.inquiry.newId();
+        InquiryApi.Item item = s.inquiry.newItem(sheet);
         item.productId = p.get("id").getAsLong();
         item.productType = Req.str(p, "type");
         item.skuId = skuId;
         item.num = num;
         item.price = p.get("gfPrice").getAsBigDecimal();
-        sheet.products.add(item);
         return item;
     }
 

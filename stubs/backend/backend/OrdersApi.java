@@ -460,7 +460,6 @@ class OrdersApi {
         Order o = bySheet(r, Long.parseLong(r.need("sheetId")));
         JsonObject d = sheet(o);
         d.addProperty("sheetId", o.sheetId);
-        d.addProperty("sheetListId", listId(o));
         d.addProperty("sheetListName", o.listName);
         d.addProperty("projectId", o.projectId);
         d.addProperty("status", o.orderStatus);
@@ -538,24 +537,20 @@ class OrdersApi {
         Order o = order(r, r.need("orderNumber"));
         InquiryApi.Sheet from = form(r.user, o), sheet = s.inquiry.sheet(r.user, o.listName, o.sheetName, "0");
         if (from != null) {
-            for (InquiryApi.Item i : from.products) sheet.products.add(item(i.productId, i.productType, i.skuId, i.num, i.price));
+            for (InquiryApi.Item i : from.products) s.inquiry.copy(sheet, i);
         } else {
-            for (Product p : o.products) sheet.products.add(item(p.productId, "standard", "", p.number, p.price));
+            for (Product p : o.products) {
+                InquiryApi.Item i = s.inquiry.newItem(sheet);
+                i.productId = p.productId;
+                i.productType = "standard";
+                i.skuId = "";
+                i.num = p.number;
+                i.price = p.price;
+            }
         }
         JsonArray ids = new JsonArray();
         ids.add(sheet.id);
         return ids;
-    }
-
-    private InquiryApi.Item item(long productId, String type, String skuId, int num, BigDecimal price) {
-        InquiryApi.Item i = new InquiryApi.Item();
-        i.id = s.inquiry.newId();
-        i.productId = productId;
-        i.productType = type;
-        i.skuId = skuId;
-        i.num = num;
-        i.price = price;
-        return i;
     }
 
     /** The periods of a single order, or of a cycle (by its number). */
