@@ -199,6 +199,7 @@ public class InquiryDetailsTest extends ShopTest {
     @Test
     public void aMenusValuationRuleIsChangedFromTheRulesOfItsType() {
         InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        row(details, 1);
         for (String rule : new String[]{"Economy", "Premium"}) server.rule(UserUtil.getUserId(), rule, "0");
         server.rule(UserUtil.getUserId(), "Pipes", "1");
         details.refreshInquiryFormDetails();
