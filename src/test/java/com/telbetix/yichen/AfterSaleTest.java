@@ -19,7 +19,6 @@ import com.telbetix.yichen.api.RetrofitClient;
 import com.telbetix.yichen.bean.mine.AfterSaleBean;
 import com.telbetix.yichen.bean.mine.ApplyAfterSaleBean;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
-import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.ui.mine.order.orderevaluation.checkorderevaluation.CheckOrderEvaluationActivity;
 import com.telbetix.yichen.ui.mine.order.orderevaluation.orderevaluate.OrderEvaluationActivity;
@@ -175,8 +174,7 @@ public class AfterSaleTest extends AppTest {
         List<String> texts = Device.texts(rows);
         assertTrue(texts.toString(), texts.contains("Wrong size") && texts.contains("Bent on arrival") && texts.contains("Quantity applied: 3"));
         rows.scrollToPosition(1);
-        device.run(0);
-        assertTrue(Device.texts(rows).contains("Damaged in transport"));
+        assertTrue(device.waitText(rows, 5000, "Damaged in transport").contains("Damaged in transport"));
         assertEquals("4", server.orderStatus(uid, "Sheet 1", null).get("orderStatus").getAsString());
     }
 
@@ -206,8 +204,8 @@ public class AfterSaleTest extends AppTest {
         // not evaluated yet
         CheckAfterSaleEvaluationActivity.start(details, sheetId, elbow);
         Activity none = device.waitFor(CheckAfterSaleEvaluationActivity.class, 2000);
-        device.run(0);
-        assertTrue(Device.texts(none.getWindow().getDecorView()).contains(none.getString(R.string.null_evaluation)));
+        String nothing = none.getString(R.string.null_evaluation);
+        assertTrue(device.waitText(none.getWindow().getDecorView(), 5000, nothing).contains(nothing));
         device.back();
 
         assertEquals(details.getString(R.string.fill_in_after_sales_evaluation), text(row, R.id.tv_after_sale_evaluation_operate));
@@ -222,19 +220,20 @@ public class AfterSaleTest extends AppTest {
         type(fill, R.id.et_overall_evaluation, "Sorted within a day");
         tap(fill, R.id.tv_publish_evaluation);
         device.waitFor(AfterSaleDetailsActivity.class, 2000);
-        device.run(0);
-        row = ((RecyclerView) view(details, R.id.recycler_view)).getChildAt(0);
-        assertEquals(details.getString(R.string.check_after_sales_evaluation), text(row, R.id.tv_after_sale_evaluation_operate));
+        RecyclerView reloaded = view(details, R.id.recycler_view);
+        String view = details.getString(R.string.check_after_sales_evaluation);
+        device.waitText(reloaded, 5000, view);
+        row = reloaded.getChildAt(0);
+        assertEquals(view, text(row, R.id.tv_after_sale_evaluation_operate));
         tap(row.findViewById(R.id.tv_after_sale_evaluation_operate));
         CheckAfterSaleEvaluationActivity check = device.waitFor(CheckAfterSaleEvaluationActivity.class, 2000);
-        device.run(0);
+        List<String> texts = device.waitText(check.getWindow().getDecorView(), 5000, "Sorted within a day");
         assertEquals(4, ((StarBar) view(check, R.id.star_bar)).getStar());
-        List<String> texts = Device.texts(check.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Quick response") && texts.contains("Friendly") && texts.contains("Sorted within a day"));
         device.back();
 
         tap(details, R.id.iv_customer_service);
-        device.waitFor(ChatActivity.class, 2000);
+        customerServiceChat();
     }
 
     @Test
@@ -258,8 +257,7 @@ public class AfterSaleTest extends AppTest {
 
         CheckOrderEvaluationActivity.start(main, o.get("orderNumber").getAsString(), o.get("sheetId").getAsLong());
         CheckOrderEvaluationActivity check = device.waitFor(CheckOrderEvaluationActivity.class, 2000);
-        device.run(0);
-        List<String> texts = Device.texts(check.getWindow().getDecorView());
+        List<String> texts = device.waitText(check.getWindow().getDecorView(), 5000, "Good order");
         for (String t : new String[]{"On time", "Patient", "Responsive", "Good quality", "Came early", "Good order"}) {
             assertTrue(t + " in " + texts, texts.contains(t));
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telbetix.yichen.ui.chat.ChatActivity;
+
 import backend.BackendServer;
 import host.Device;
 
@@ -11,6 +13,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Runs the app from its start against the backend stand-in: one server for the test run (the app
@@ -42,6 +50,22 @@ public abstract class AppTest {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + Device.name(activity));
         }
         return view;
+    }
+
+    /** The one customer-service account: the message centre shows its replies. */
+    protected static final String CUSTOMER_SERVICE = "kefuchannelimid_181106";
+
+    /** Waits for the chat that a customer-service button opens, which is with the one customer-service account. */
+    protected ChatActivity customerServiceChat() {
+        ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
+        assertEquals(CUSTOMER_SERVICE, chat.getIntent().getStringExtra("extra_service_im_number"));
+        return chat;
+    }
+
+    /** Waits until the screen shows these texts (what its requests load) and fails if it does not. */
+    protected void assertShows(Activity screen, String... texts) {
+        List<String> shown = device.waitText(screen.getWindow().getDecorView(), 5000, texts);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
     }
 
     protected static void click(Activity activity, int id) {

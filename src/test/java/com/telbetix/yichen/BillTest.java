@@ -149,22 +149,23 @@ public class BillTest extends AppTest {
 
     @Test
     public void billOfTheChosenDatesDrillsIntoAProjectsOrdersAndTheirProducts() {
-        orders();
+        server.order(orders(), "Duct job A", "Sheet A0", day(400), true, "Air ducts", "Round duct 200", 1, 25, 0.5);
         MyBillActivity.start(loggedIn(ME));
         MyBillActivity bill = device.waitFor(MyBillActivity.class, 5000);
         answered();
-        assertTrue(texts(bill).containsAll(Arrays.asList("Duct job A", "Warehouse B")));
+        assertShows(bill, "Duct job A", "Warehouse B");
         lastYear(bill);
-        assertTrue(texts(bill).containsAll(Arrays.asList("Duct job A", "¥480.00", "2 orders")));
+        assertShows(bill, "Duct job A", "¥480.00", "2 orders");
         assertFalse(texts(bill).contains("Warehouse B"));
         assertEquals("230.0 230.0 (47.92%)", bar(bill, 0, 0));
         assertEquals("250.0 250.0 (52.08%)", bar(bill, 1, 0));
 
         tapBar(bill, 0);
-        assertTrue(texts(bill).containsAll(Arrays.asList("Sheet A1", "¥250.00", "¥0.00", "Paid", "Sheet A2", "¥230.00", "Unpaid")));
+        assertShows(bill, "Sheet A1", "¥250.00", "¥0.00", "Paid", "Sheet A2", "¥230.00", "Unpaid");
+        assertFalse(texts(bill).contains("Sheet A0"));
         assertEquals("0.0 0.0 (0%)", bar(bill, 0, 0));
         tap(bill, R.id.iv_previous_step);
-        assertTrue(texts(bill).containsAll(Arrays.asList("Duct job A", "2 orders")));
+        assertShows(bill, "Duct job A", "2 orders");
         assertFalse(texts(bill).contains("Sheet A1"));
 
         tapBar(bill, 0);
@@ -185,19 +186,19 @@ public class BillTest extends AppTest {
         MyBillActivity.start(loggedIn(ME));
         MyBillActivity bill = device.waitFor(MyBillActivity.class, 5000);
         answered();
-        assertTrue(texts(bill).containsAll(Arrays.asList("Site C", "Price hidden", "1 orders")));
+        assertShows(bill, "Site C", "Price hidden", "1 orders");
         assertFalse(texts(bill).contains("Boss only"));
         assertEquals("0.0 ", bar(bill, 0, 0));
         tapBar(bill, 0);
-        assertTrue(texts(bill).containsAll(Arrays.asList("Sheet C1", "Price hidden", "Unpaid")));
+        assertShows(bill, "Sheet C1", "Price hidden", "Unpaid");
         pick(bill, R.id.tv_end_time, true);
         tap(bill, R.id.tv_confirm);
-        assertTrue(texts(bill).contains("Bills: nothing yet"));
+        assertShows(bill, "Bills: nothing yet");
 
         MyProductActivity.start(bill);
         MyProductActivity products = device.waitFor(MyProductActivity.class, 5000);
         answered();
-        assertTrue(texts(products).containsAll(Arrays.asList("Air ducts", "Price hidden", "2", "1.0")));
+        assertShows(products, "Air ducts", "Price hidden", "2", "1.0");
         assertEquals("0.0 ", bar(products, 0, 0));
     }
 
@@ -217,15 +218,15 @@ public class BillTest extends AppTest {
         assertTrue(texts(screen).containsAll(projects));
         assertFalse(texts(screen).contains("Fittings"));
         tapBar(screen, 0);
-        assertTrue(texts(screen).containsAll(Arrays.asList("Sheet A1", "¥250.00", "10", "5.0", "Sheet A2", "¥200.00", "4", "3.2")));
+        assertShows(screen, "Sheet A1", "¥250.00", "10", "5.0", "Sheet A2", "¥200.00", "4", "3.2");
         tapBar(screen, 1);
-        assertTrue(texts(screen).containsAll(Arrays.asList("Round duct 300", "¥200.00", "4", "3.2")));
+        assertShows(screen, "Round duct 300", "¥200.00", "4", "3.2");
         assertFalse(texts(screen).contains("Round duct 200"));
         tapBar(screen, 0);
-        assertTrue(texts(screen).contains("Round duct 300"));
+        assertShows(screen, "Round duct 300");
 
         tap(screen, R.id.iv_previous_step);
-        assertTrue(texts(screen).containsAll(Arrays.asList("Sheet A1", "Sheet A2")));
+        assertShows(screen, "Sheet A1", "Sheet A2");
         tap(screen, R.id.iv_previous_step);
         assertTrue(texts(screen).containsAll(projects));
         tap(screen, R.id.iv_previous_step);

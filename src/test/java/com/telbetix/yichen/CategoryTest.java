@@ -57,8 +57,8 @@ public class CategoryTest extends ShopTest {
         assertEquals(Arrays.asList("Air ducts", "Fittings", "Custom ducts"), Device.texts(left));
         assertEquals(Arrays.asList("Round ducts", "Rectangular ducts"), Device.texts(right));
         left.getChildAt(1).performClick();
-        device.run(100);
-        assertEquals(Arrays.asList("Elbows", "Dampers"), Device.texts(right));
+        List<String> fittings = Arrays.asList("Elbows", "Dampers");
+        assertEquals(fittings, device.waitValue(fittings, () -> Device.texts(right), 5000));
         right.getChildAt(1).performClick();
         ProductListActivity list = device.waitFor(ProductListActivity.class, 5000);
         assertEquals(Arrays.asList("Volume control damper 200 mm", "Awaiting quote", "Fire damper 70 C", "¥260.00"), rows(list));
@@ -168,7 +168,7 @@ public class CategoryTest extends ShopTest {
         device.back();
         ChatClient.getInstance().register("chat-13800000024", "pw", null);
         ChatClient.getInstance().login("chat-13800000024", "pw", null);
-        device.run(0);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         click(details, R.id.iv_customer_service);
         ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
         assertEquals("kefuchannelimid_181106", chat.getIntent().getStringExtra("extra_service_im_number"));
@@ -193,10 +193,10 @@ public class CategoryTest extends ShopTest {
         device.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vg_skuItem) != null, 10000);
         Dialog join = ShadowDialog.getLatestDialog();
         RecyclerView specs = join.findViewById(R.id.recycler_view);
-        device.run(100);
+        device.waitUntil(() -> specs.getChildCount() == 2, 5000);
         specs.getAdapter().notifyDataSetChanged();
-        device.run(100);
-        assertEquals(Arrays.asList("Length", "1 m", "3 m", "Thickness", "0.5 mm", "0.8 mm"), Device.texts(specs));
+        List<String> sizes = Arrays.asList("Length", "1 m", "3 m", "Thickness", "0.5 mm", "0.8 mm");
+        assertEquals(sizes, device.waitValue(sizes, () -> Device.texts(specs), 5000));
 
         ((TextView) join.findViewById(R.id.et_number)).setText("60");
         join.findViewById(R.id.tv_join_inquiry_form).performClick();
@@ -231,8 +231,8 @@ public class CategoryTest extends ShopTest {
         RecyclerView forms = view(picker, R.id.recycler_view);
         device.waitUntil(() -> forms.getChildCount() == 1, 10000);
         forms.getChildAt(0).findViewById(R.id.tv_group).performClick();
-        device.run(100);
-        assertEquals(Arrays.asList("Harbor office block", "team", "Ground floor", "First floor"), Device.texts(forms));
+        List<String> expanded = Arrays.asList("Harbor office block", "team", "Ground floor", "First floor");
+        assertEquals(expanded, device.waitValue(expanded, () -> Device.texts(forms), 5000));
         forms.getChildAt(0).findViewById(R.id.iv_team).performClick();
         device.waitUntil(() -> picker.getSupportFragmentManager().findFragmentByTag("InquiryFormGroupInfoDialog") != null, 10000);
         assertTrue(Device.texts(picker.getSupportFragmentManager().findFragmentByTag("InquiryFormGroupInfoDialog").getView())

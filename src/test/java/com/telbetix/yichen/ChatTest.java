@@ -69,7 +69,7 @@ public class ChatTest extends AppTest {
         PopupWindow popup = dropDown();
         List<String> offered = Device.texts(popup.getContentView());
         popup.getContentView().findViewById(R.id.tv_send).performClick();
-        device.run(100);
+        device.waitUntil(() -> !popup.isShowing(), 2000);
         assertFalse(popup.isShowing());
         return offered;
     }
@@ -84,7 +84,7 @@ public class ChatTest extends AppTest {
         // no helpdesk account yet (204): it is registered, then logged in
         assertEquals(String.valueOf(uid), ChatClient.getInstance().getCurrentUserName());
         UserUtil.logout(main);
-        device.run(100);
+        device.waitUntil(() -> !ChatClient.getInstance().isLoggedInBefore(), 2000);
         assertFalse(ChatClient.getInstance().isLoggedInBefore());
         // a helpdesk password out of step (202) is set through the REST call, then the login is retried
         ChatClient.resetPassword(String.valueOf(uid), "stale");
@@ -102,8 +102,8 @@ public class ChatTest extends AppTest {
         assertEquals(Arrays.asList(), conversation());
         type(chat, R.id.et_message, "Hello, I need help");
         click(chat, R.id.tv_send);
-        device.run(100);
-        assertEquals(Arrays.asList("Hello, I need help"), conversation());
+        List<String> typed = Arrays.asList("Hello, I need help");
+        assertEquals(typed, device.waitValue(typed, this::conversation, 2000));
         assertEquals("", ((TextView) view(chat, R.id.et_message)).getText().toString());
         // no card is offered for a plain chat; the message carries the visitor's details
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -120,8 +120,8 @@ public class HomeTest extends ShopTest {
         assertEquals("Products (4)", String.valueOf(tabs.getTabAt(0).getText()));
         ViewPager pager = view(search, R.id.view_pager);
         pager.setCurrentItem(1);
-        device.run(200);
         RecyclerView news = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler_view);
+        device.waitUntil(() -> news.getChildCount() > 0, 5000);
         assertEquals(Arrays.asList("Duct cleaning season starts", "2024-05-10 08:15"), Device.texts(news.getChildAt(0)));
         news.getChildAt(0).performClick();
         assertEquals(3, device.waitFor(NewsFlashDetailsActivity.class, 5000).getIntent().getLongExtra("id", 0));

@@ -104,6 +104,9 @@ public class HubTest extends AppTest {
         for (Object[] s : shortcuts) {
             assertEquals(main.getResources().getResourceEntryName((int) s[0]), ((Class<?>) s[1]).getName(), opens(main, (int) s[0]));
         }
+        hub(main, R.id.tv_my_customer_service).performClick();
+        customerServiceChat();
+        device.back();
         hub(main, R.id.tv_my_inquiry).performClick();
         device.run(0);
         assertTrue(((RadioButton) view(main, R.id.rb_inquiry)).isChecked());

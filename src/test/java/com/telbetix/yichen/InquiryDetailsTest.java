@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telbetix.yichen.app.App;
 import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
-import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.alreadyplaceorder.AlreadyPlaceOrderFragment;
@@ -61,7 +61,7 @@ public class InquiryDetailsTest extends ShopTest {
         RecyclerView rows = tab(main, InquiryFragment.class).findViewById(R.id.recycler_view);
         device.waitUntil(() -> rows.getChildCount() > 0, 10000);
         rows.getChildAt(0).findViewById(R.id.tv_group).performClick();
-        device.run(100);
+        device.waitUntil(() -> rows.getChildCount() > 1, 5000);
         rows.getChildAt(1).findViewById(R.id.cl_container).performClick();
         return device.waitFor(InquiryDetailsActivity.class, 5000);
     }
@@ -72,8 +72,19 @@ public class InquiryDetailsTest extends ShopTest {
         RecyclerView list = view(details, R.id.recycler_view);
         device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000);
         list.scrollToPosition(position);
-        device.run(200);
+        device.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Reloads the form from the stand-in and waits until the list holds the rows of the answer. */
+    private void reload(InquiryDetailsActivity details) {
+        Object before = first(details);
+        details.refreshInquiryFormDetails();
+        device.waitUntil(() -> first(details) != before, 5000);
+    }
+
+    private static Object first(InquiryDetailsActivity details) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(details, R.id.recycler_view)).getAdapter()).getData().get(0);
     }
 
     private static void type(View root, int id, String text) {
@@ -107,8 +118,7 @@ public class InquiryDetailsTest extends ShopTest {
         assertEquals("12", text(row(details, 3), R.id.et_number));
         assertEquals(details.getString(R.string.format_all_count, 14), text(row(details, 1), R.id.tv_number));
         // the stand-in kept it: a reload shows the same
-        details.refreshInquiryFormDetails();
-        device.run(1000);
+        reload(details);
         assertEquals("12", text(row(details, 3), R.id.et_number));
     }
 
@@ -119,7 +129,7 @@ public class InquiryDetailsTest extends ShopTest {
         device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SelectStandardSpecDialog, 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView specs = dialog.findViewById(R.id.recycler_view);
-        device.run(100);
+        device.waitUntil(() -> specs.getChildCount() == 2, 5000);
         ((ViewGroup) specs.getChildAt(1).findViewById(R.id.vg_skuItem)).getChildAt(1).performClick();
         ((ViewGroup) specs.getChildAt(0).findViewById(R.id.vg_skuItem)).getChildAt(1).performClick();
         ((OperateNumberView) dialog.findViewById(R.id.operate_number_view)).setNumber(10);
@@ -136,8 +146,8 @@ public class InquiryDetailsTest extends ShopTest {
 
     /** Confirms the dialog the details screen's fragment shows. */
     private void confirm(InquiryDetailsActivity details) {
-        device.run(100);
         Fragment screen = details.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        device.waitUntil(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null), 5000);
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) f.getView().findViewById(R.id.tv_confirm).performClick();
         }
@@ -147,7 +157,7 @@ public class InquiryDetailsTest extends ShopTest {
     public void selectedProductsAreRemarkedOrDeleted() {
         InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2, 102, "1012", 3, 104, "1031", 1);
         row(details, 0).findViewById(R.id.tv_operate).performClick();
-        device.run(100);
+        device.waitUntil(() -> view(details, R.id.rl_bottom_edit).isShown(), 5000);
         assertTrue(view(details, R.id.rl_bottom_edit).isShown());
         click(details, R.id.tv_delete);
         assertEquals(details.getString(R.string.select_product_hint), ShadowToast.getTextOfLatestToast());
@@ -172,6 +182,7 @@ public class InquiryDetailsTest extends ShopTest {
     @Test
     public void partsForNonStandardProductsAreAddedOnceAndReplacedWhenGotAgain() {
         InquiryDetailsActivity details = open("Level 1", "0", 201, "", 3);
+        device.waitUntil(() -> details.findViewById(R.id.tv_get_parts) != null, 5000);
         for (int round = 0; round < 2; round++) {
             click(details, R.id.tv_get_parts);
             if (round == 1) {
@@ -241,14 +252,14 @@ public class InquiryDetailsTest extends ShopTest {
         type(rename, R.id.et_name, "Tower A2");
         rename.findViewById(R.id.tv_confirm).performClick();
         device.waitUntil(() -> text(row(details, 0), R.id.tv_group).equals("Tower A2"), 5000);
-        details.refreshInquiryFormDetails();
-        device.run(1000);
+        reload(details);
         assertEquals(Arrays.asList("Tower A2", "Level 1 west"), Arrays.asList(text(row(details, 0), R.id.tv_group), text(row(details, 0), R.id.tv_child)));
     }
 
     @Test
     public void aSubmittedFormIsBeingQuotedAndEachStatusHasItsScreen() {
         InquiryDetailsActivity details = open("Level 1", "0", 101, "1001,1003", 2);
+        device.waitUntil(() -> details.findViewById(R.id.tv_submit_inquiry) != null, 5000);
         click(details, R.id.tv_submit_inquiry);
         confirm(details);
         device.waitUntil(() -> details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof QuotationFragment, 5000);
@@ -275,9 +286,9 @@ public class InquiryDetailsTest extends ShopTest {
         device.back();
         ChatClient.getInstance().register("chat-" + PHONE, "pw", null);
         ChatClient.getInstance().login("chat-" + PHONE, "pw", null);
-        device.run(0);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         click(details, R.id.iv_customer_service);
-        device.waitFor(ChatActivity.class, 10000);
+        customerServiceChat();
         device.back();
         row(details, 2).findViewById(R.id.iv_img).performClick();
         StandardDetailsActivity product = device.waitFor(StandardDetailsActivity.class, 5000);

@@ -21,6 +21,7 @@ import com.telbetix.yichen.ui.inquiry.confirmorder.confirmorder.ConfirmOrderActi
 import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquiry.searchinquiry.SearchInquiryActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
+import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.inquiry.inquirylist.CancelledActivity;
 import com.telbetix.yichen.ui.inquiry.inquirylist.NoInquiryActivity;
 import com.telbetix.yichen.ui.inquiry.inquirylist.QuotationActivity;
@@ -93,6 +94,12 @@ public class InquiryTest extends ShopTest {
         dialog(fm, "ConfirmDialog").findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** The list of the drop-down shown last (none yet: an empty view). */
+    private RecyclerView popupRows() {
+        PopupWindow pop = shadowOf(device.app).getLatestPopupWindow();
+        return pop == null ? new RecyclerView(device.app) : pop.getContentView().findViewById(R.id.recycler_view);
+    }
+
     private void toast(String text) {
         device.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -158,16 +165,13 @@ public class InquiryTest extends ShopTest {
         d.findViewById(R.id.tv_confirm).performClick();
         toast(main.getString(R.string.select_project_team_hint));
         d.findViewById(R.id.tv_team).performClick();
-        device.run(200);
-        PopupWindow pop = shadowOf(device.app).getLatestPopupWindow();
-        RecyclerView items = pop.getContentView().findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("Wei Ducts"), Device.texts(items));
-        items.getChildAt(0).performClick();
+        List<String> teams = Arrays.asList("Wei Ducts");
+        assertEquals(teams, device.waitValue(teams, () -> Device.texts(popupRows()), 5000));
+        popupRows().getChildAt(0).performClick();
         d.findViewById(R.id.tv_type).performClick();
-        device.run(200);
-        items = shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("Ventilation", "Air conditioning", "Smoke exhaust"), Device.texts(items));
-        items.getChildAt(1).performClick();
+        List<String> types = Arrays.asList("Ventilation", "Air conditioning", "Smoke exhaust");
+        assertEquals(types, device.waitValue(types, () -> Device.texts(popupRows()), 5000));
+        popupRows().getChildAt(1).performClick();
         d.findViewById(R.id.tv_confirm).performClick();
         toast(main.getString(R.string.name_inquiry_form_group));
         type(d, R.id.et_name, "Tower B");
@@ -272,11 +276,14 @@ public class InquiryTest extends ShopTest {
             device.run(50);
         }
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-        device.run(1000);
         // moved in place, without reloading the tab (which would collapse the groups)
+        device.waitUntil(() -> Device.texts(rows).indexOf("Floor 1") > Device.texts(rows).indexOf("Tower B"), 5000);
         List<String> texts = Device.texts(rows);
         assertTrue(texts.toString(), texts.indexOf("Floor 1") > texts.indexOf("Tower B") && texts.indexOf("Roof") > texts.indexOf("Floor 1"));
 
+        // the stand-in holds the move before the tab is reloaded
+        long roof = server.inquiryForm(PHONE, server.formId(PHONE, "Roof")).get("sheetListId").getAsLong();
+        device.waitUntil(() -> server.inquiryForm(PHONE, server.formId(PHONE, "Floor 1")).get("sheetListId").getAsLong() == roof, 5000);
         click(main, R.id.tv_title);
         device.waitUntil(() -> rows.getChildCount() == 2, 10000);
         toggle(rows, "Tower B");
@@ -343,6 +350,12 @@ public class InquiryTest extends ShopTest {
         click(quoting, R.id.tv_cancel_inquiry);
         confirm(quoting.getSupportFragmentManager());
         toast(quoting.getString(R.string.cancel_inquiry_success));
+        ChatClient.getInstance().register("chat-" + PHONE, "pw", null);
+        ChatClient.getInstance().login("chat-" + PHONE, "pw", null);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        click(quoting, R.id.iv_customer_service);
+        customerServiceChat();
+        device.back();
         device.back();
         device.back();
 

@@ -189,8 +189,9 @@ public class MineTest extends AppTest {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        int before = device.outside.size();
         device.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        device.run(100);
+        device.waitUntil(() -> device.outside.size() > before, 3000);
 
         Intent install = device.outside.get(device.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -117,7 +117,7 @@ public class NonStandardTest extends ShopTest {
 
         ChatClient.getInstance().register("chat-13800000031", "pw", null);
         ChatClient.getInstance().login("chat-13800000031", "pw", null);
-        device.run(0);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         click(details, R.id.tv_customer_service);
         ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
         assertEquals("kefuchannelimid_181106", chat.getIntent().getStringExtra("extra_service_im_number"));
@@ -150,11 +150,11 @@ public class NonStandardTest extends ShopTest {
 
         pick(details, "Interface type", "Angle iron flange");
         waitValue(details, "Unit price", "246.00");
-        assertEquals("Angle iron flange", value(details, "Interface type"));
+        waitValue(details, "Interface type", "Angle iron flange");
         pick(details, "Seam types", "Welded");
-        assertEquals("Pittsburgh lock,Welded", value(details, "Seam types"));
+        waitValue(details, "Seam types", "Pittsburgh lock,Welded");
         pick(details, "Reinforcement", "Angle iron");
-        assertEquals("Angle iron", value(details, "Reinforcement"));
+        waitValue(details, "Reinforcement", "Angle iron");
 
         enter(details, "Length", "10.5");
         device.waitUntil(() -> "Length must be a positive whole number".equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -232,7 +232,7 @@ public class NonStandardTest extends ShopTest {
         pick(edit, "Interface type", "German flange");
         waitValue(edit, "Unit price", "272.00");
         pick(edit, "Reinforcement", "Angle iron");
-        assertEquals("Angle iron", value(edit, "Reinforcement"));
+        waitValue(edit, "Reinforcement", "Angle iron");
         type(edit, R.id.et_other, "urgent");
         click(edit, R.id.tv_save);
         device.waitUntil(() -> edit.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null, 5000);
@@ -260,7 +260,7 @@ public class NonStandardTest extends ShopTest {
         RecyclerView forms = tab(main, InquiryFragment.class).findViewById(R.id.recycler_view);
         device.waitUntil(() -> forms.getChildCount() > 0, 10000);
         forms.getChildAt(0).findViewById(R.id.tv_group).performClick();
-        device.run(100);
+        device.waitUntil(() -> forms.getChildCount() > 1, 5000);
         forms.getChildAt(1).findViewById(R.id.cl_container).performClick();
         InquiryDetailsActivity form = device.waitFor(InquiryDetailsActivity.class, 5000);
         device.waitUntil(() -> form.findViewById(R.id.recycler_view) != null, 10000);
@@ -295,7 +295,7 @@ public class NonStandardTest extends ShopTest {
     private void assertOpensTheRow(android.app.Activity screen, RecyclerView list, int position) {
         device.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000);
         list.scrollToPosition(position);
-        device.run(200);
+        device.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img).performClick();
         device.waitUntil(() -> device.top() instanceof NonStandardDetailsActivity && device.top() != screen, 10000);
         NonStandardDetailsActivity opened = (NonStandardDetailsActivity) device.top();

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.model.OrderInfo;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
-import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.addinvoiceinfo.AddInvoiceInfoActivity;
@@ -123,7 +122,7 @@ public class OrdersTest extends AppTest {
 
     private View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        device.run(50);
+        device.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + rv.isShown() + rv.isLayoutRequested() + rv.getLayoutManager() + rv.getChildCount());
         return holder.itemView;
@@ -303,6 +302,10 @@ public class OrdersTest extends AppTest {
         server.orderState(me, "North wing", "3", "500x300", 300);
         StaySettlementOrderActivity.start(loggedIn());
         FragmentActivity screen = open(StaySettlementOrderActivity.class);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(screen, R.id.iv_customer_service));
+        customerServiceChat();
+        device.back();
         tap(view(screen, R.id.iv_search));
         Activity search = open(SearchStaySettlementActivity.class);
         SearchView field = view(search, R.id.search_view);
@@ -363,7 +366,7 @@ public class OrdersTest extends AppTest {
 
         device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         tap(view(details, R.id.iv_customer_service));
-        OrderInfo order = device.waitFor(ChatActivity.class, 5000).getIntent().getParcelableExtra("obj");
+        OrderInfo order = customerServiceChat().getIntent().getParcelableExtra("obj");
         assertEquals(number, order.getContent().getString("order_number"));
         device.back();
 
@@ -449,7 +452,7 @@ public class OrdersTest extends AppTest {
         assertTrue(pdf.length() > 0);
         device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
         tap(view(bill, R.id.iv_customer_service));
-        assertEquals(pdf, device.waitFor(ChatActivity.class, 3000).getIntent().getSerializableExtra("file"));
+        assertEquals(pdf, customerServiceChat().getIntent().getSerializableExtra("file"));
     }
 
     /** The recycler view of the pager's fragment of that class. */
@@ -468,6 +471,10 @@ public class OrdersTest extends AppTest {
         order("South wing", "Roof", "3", 100, 100);
         OrderCenterActivity.start(loggedIn());
         FragmentActivity centre = open(OrderCenterActivity.class);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        tap(view(centre, R.id.iv_customer_service));
+        customerServiceChat();
+        device.back();
         RecyclerView logistics = page(centre, LogisticsStatusFragment.class);
         assertEquals(2, logistics.getAdapter().getItemCount());
         tap(row(logistics, 0).findViewById(R.id.tv_group));

@@ -124,7 +124,7 @@ public class PlaceOrderTest extends AppTest {
 
     private View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        device.run(50);
+        device.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + rv.getAdapter().getItemCount());
         return holder.itemView;
@@ -174,7 +174,7 @@ public class PlaceOrderTest extends AppTest {
         share.dismiss();
         answered();
         click(sheet, R.id.iv_customer_service);
-        ChatActivity chat = open(ChatActivity.class);
+        ChatActivity chat = customerServiceChat();
         assertEquals(pdf, chat.getIntent().getSerializableExtra("file"));
     }
 
@@ -232,7 +232,7 @@ public class PlaceOrderTest extends AppTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("6(d|天| days?).*Valid for: ")));
         tap(view(details, R.id.tv_immediately_order));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
-        assertTrue(texts(confirm).containsAll(Arrays.asList("Select a delivery address", "Select a receiving account", "Form A", "7 products in total")));
+        assertShows(confirm, "Select a delivery address", "Select a receiving account", "Form A", "7 products in total");
         assertEquals("¥314.00", total(confirm));
         tap(row((RecyclerView) view(confirm, R.id.recycler_view), 0).findViewById(R.id.tv_check_quote_order));
         assertEquals(form, open(QuotationSheetActivity.class).getIntent().getLongExtra("id", -1));
@@ -250,7 +250,7 @@ public class PlaceOrderTest extends AppTest {
         tap(view(confirm, R.id.tv_order));
         toast(R.string.select_bank_account_hint);
         tap(view(confirm, R.id.cl_account));
-        assertTrue(texts(open(SelectBankAccountActivity.class)).contains("Receiving account: nothing yet"));
+        assertShows(open(SelectBankAccountActivity.class), "Receiving account: nothing yet");
         device.back();
 
         server.offer("bankAccounts", true);
@@ -269,7 +269,7 @@ public class PlaceOrderTest extends AppTest {
         tap(view(confirm, R.id.tv_select_delivery_way));
         assertTrue(dialog(confirm) instanceof SelectWayDialog);
         pick(confirm, 2);
-        assertTrue(texts(confirm).containsAll(Arrays.asList("Express freight", "¥320.50")));
+        assertShows(confirm, "Express freight", "¥320.50");
         assertEquals("¥634.50", total(confirm));
         tap(view(confirm, R.id.tv_order));
         toast(R.string.select_page_way_hint);
@@ -282,7 +282,7 @@ public class PlaceOrderTest extends AppTest {
         SelectInvoiceActivity invoices = open(SelectInvoiceActivity.class);
         tap(row((RecyclerView) view(invoices, R.id.recycler_view), 0));
         confirm = open(ConfirmOrderActivity.class);
-        assertTrue(texts(confirm).containsAll(Arrays.asList("Wooden crate", "¥80.00", "Special VAT invoice")));
+        assertShows(confirm, "Wooden crate", "¥80.00", "Special VAT invoice");
         assertEquals("¥714.50", total(confirm));
         tap(view(confirm, R.id.tv_order));
         tap(dialog(confirm).getView().findViewById(R.id.tv_confirm));
@@ -299,8 +299,8 @@ public class PlaceOrderTest extends AppTest {
         details = details(device.waitFor(MainActivity.class, 5000), form, "Form A");
         assertTrue(shown(details, AlreadyPlaceOrderFragment.class) != null);
         f = server.inquiryForm(ME, form);
-        assertTrue(texts(details).containsAll(Arrays.asList("Quote time: " + f.get("bjTime").getAsString().replace('-', '/'),
-                "Order time: " + f.get("xdTime").getAsString().replace('-', '/'), "¥314.00")));
+        assertShows(details, "Quote time: " + f.get("bjTime").getAsString().replace('-', '/'),
+                "Order time: " + f.get("xdTime").getAsString().replace('-', '/'), "¥314.00");
     }
 
     @Test
@@ -310,7 +310,7 @@ public class PlaceOrderTest extends AppTest {
         RetrofitClient.getMineService().addAddress("Li Lei", "13911112222", "Jiangsu Suzhou", "12 Keyuan Road", "Y").blockingFirst();
         tap(view(details(main, form, "Form A"), R.id.tv_immediately_order));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
-        assertTrue(texts(confirm).containsAll(Arrays.asList("Li Lei", "Bank of China, Suzhou Branch", "Pick up at the factory", "¥0.00", "Bundled")));
+        assertShows(confirm, "Li Lei", "Bank of China, Suzhou Branch", "Pick up at the factory", "¥0.00", "Bundled");
         assertEquals("¥314.00", total(confirm));
     }
 

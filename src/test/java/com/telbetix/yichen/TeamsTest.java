@@ -128,7 +128,7 @@ public class TeamsTest extends AppTest {
     public void createdTeamIsListedWithItsMakerAsHighMember() {
         server.user(ME, PASSWORD);
         AccountPermissionsActivity teams = teams(ME);
-        assertTrue(texts(teams).contains("Project teams: nothing yet"));
+        assertShows(teams, "Project teams: nothing yet");
         tap(teams, R.id.iv_add);
         CreateProjectTeamActivity create = opened(CreateProjectTeamActivity.class);
         tap(create, R.id.tv_confirm);
@@ -136,7 +136,7 @@ public class TeamsTest extends AppTest {
         type(create, R.id.et_name, "Duct job A");
         tap(create, R.id.tv_confirm);
         assertSame(teams, opened(AccountPermissionsActivity.class));
-        assertTrue(texts(teams).containsAll(Arrays.asList("Duct job A", "Team settings", "User 0001", ME, "Project manager")));
+        assertShows(teams, "Duct job A", "Team settings", "User 0001", ME, "Project manager");
     }
 
     public static class ProjectEvents {
@@ -170,7 +170,7 @@ public class TeamsTest extends AppTest {
         opened(AccountPermissionsActivity.class);
         EventBus.getDefault().unregister(events);
         assertEquals(0, ((RecyclerView) view(teams, R.id.recycler_view)).getAdapter().getItemCount());
-        assertTrue(texts(teams).contains("Project teams: nothing yet"));
+        assertShows(teams, "Project teams: nothing yet");
         assertEquals(1, events.seen.size());
     }
 
@@ -197,7 +197,7 @@ public class TeamsTest extends AppTest {
 
         // The one team list comes back to the top, with the screens above it gone.
         assertSame(teams, opened(AccountPermissionsActivity.class));
-        assertTrue(texts(teams).containsAll(Arrays.asList("User 0001", "User 0002", OTHER)));
+        assertShows(teams, "User 0001", "User 0002", OTHER);
         device.back();
         assertTrue(device.top() instanceof MainActivity);
     }
@@ -229,7 +229,7 @@ public class TeamsTest extends AppTest {
         tap(edit, R.id.tv_exit_team);
         confirm(edit, "ConfirmDialog");
         assertSame(teams, opened(AccountPermissionsActivity.class));
-        assertTrue(texts(teams).contains("Project teams: nothing yet"));
+        assertShows(teams, "Project teams: nothing yet");
     }
 
     @Test
@@ -294,7 +294,7 @@ public class TeamsTest extends AppTest {
     @Test
     public void addressNeedsConsigneeAndPhoneAndTakesThePickedRegion() {
         AddressActivity list = addresses();
-        assertTrue(texts(list).contains("Delivery address: nothing yet"));
+        assertShows(list, "Delivery address: nothing yet");
         tap(list, R.id.tv_add_address);
         AddAddressActivity add = opened(AddAddressActivity.class);
         tap(add, R.id.tv_save);
@@ -314,7 +314,7 @@ public class TeamsTest extends AppTest {
         ((Checkable) view(add, R.id.cb_set_up_default)).setChecked(true);
         tap(add, R.id.tv_save);
         opened(AddressActivity.class);
-        assertTrue(texts(list).containsAll(Arrays.asList("Chen Jing", "13911112222", "[Default] GuangdongShenzhenNanshan\t12 Keyuan Road")));
+        assertShows(list, "Chen Jing", "13911112222", "[Default] GuangdongShenzhenNanshan\t12 Keyuan Road");
     }
 
     @Test
@@ -396,7 +396,7 @@ public class TeamsTest extends AppTest {
     public void invoiceTitleNeedsNameTaxNumberAndTypeAndIsViewed() {
         InvoiceRiseActivity list = invoices();
         assertEquals("Invoice title", text(list, R.id.tv_title));
-        assertTrue(texts(list).contains("Invoice title: nothing yet"));
+        assertShows(list, "Invoice title: nothing yet");
         tap(list, R.id.tv_add_invoice);
         AddInvoiceInfoActivity add = opened(AddInvoiceInfoActivity.class);
         assertFalse(view(add, R.id.tv_delete).isShown());
@@ -412,7 +412,7 @@ public class TeamsTest extends AppTest {
         ((Checkable) view(add, R.id.cb_set_up_default)).setChecked(true);
         tap(add, R.id.tv_save);
         opened(InvoiceRiseActivity.class);
-        assertTrue(texts(list).containsAll(Arrays.asList("[Default] Wei Ducts Ltd", "Special VAT invoice", "91440101MA5C0001")));
+        assertShows(list, "[Default] Wei Ducts Ltd", "Special VAT invoice", "91440101MA5C0001");
 
         tap(row(list, 0));
         InvoiceDetailsActivity details = opened(InvoiceDetailsActivity.class);
@@ -442,7 +442,7 @@ public class TeamsTest extends AppTest {
         ((Checkable) view(edit, R.id.cb_set_up_default)).setChecked(true);
         tap(edit, R.id.tv_save);
         opened(InvoiceRiseActivity.class);
-        assertTrue(texts(list).containsAll(Arrays.asList("Wei Ducts Ltd", "[Default] Chen Steel Group")));
+        assertShows(list, "Wei Ducts Ltd", "[Default] Chen Steel Group");
 
         SelectInvoiceActivity.start(list, 9);
         SelectInvoiceActivity pick = opened(SelectInvoiceActivity.class);

@@ -204,7 +204,7 @@ public class QuotationSheetActivity extends AppBaseActivity {
                 if (file == null) {
                     ToastUtil.s(getString(R.string.create_pdf_fail));
                 } else {
-                    ChatActivity.startFormFile(this, file, "YOUR_CUSTOMER_SERVICE_IM_ID");
+                    ChatActivity.startFormFile(this, file, "kefuchannelimid_181106");
                 }
             } else {
                 View view = mProductDetailsListFragment.getConvertPdfView();
@@ -212,7 +212,7 @@ public class QuotationSheetActivity extends AppBaseActivity {
                 if (file == null) {
                     ToastUtil.s(getString(R.string.create_pdf_fail));
                 } else {
-                    ChatActivity.startFormFile(this, file, "YOUR_CUSTOMER_SERVICE_IM_ID");
+                    ChatActivity.startFormFile(this, file, "kefuchannelimid_181106");
                 }
             }
         } else {

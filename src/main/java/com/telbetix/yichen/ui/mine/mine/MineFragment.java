@@ -260,7 +260,7 @@ public class MineFragment extends AppBaseLazyFragment {
                 case R.id.tv_my_customer_service:
                     // 开启聊天
                     if (ChatClient.getInstance().isLoggedInBefore()) {
-                        ChatActivity.startFormNormal(getActivity(), "YOUR_IM_SERVICE_ID");
+                        ChatActivity.startFormNormal(getActivity(), "kefuchannelimid_181106");
                     } else {
                         LoginActivity.start(getActivity());
                     }

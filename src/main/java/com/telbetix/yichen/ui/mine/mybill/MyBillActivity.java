@@ -282,9 +282,9 @@ public class MyBillActivity extends AppBaseActivity<MyBillPresenter> implements 
     public void onValueSelected(Entry e, Highlight h) {
         // Drill-down works only at project level; at order level a bar tap does nothing. The index
         // relies on groupBars at a group width of 1.0: group 0's bars sit at x 0.225 and 0.675,
-        // and both truncate to item 0. Both dates go out empty.
+        // and both truncate to item 0. The dates shown go out, as with confirm.
         if (mRecyclerView.getAdapter().equals(mMyBillAdapter)){
-            getPresenter().getBillOrderList(mMyBillAdapter.getItem((int) e.getX()).getProjectId(), "", "");
+            getPresenter().getBillOrderList(mMyBillAdapter.getItem((int) e.getX()).getProjectId(), mStartTimeTv.getText().toString(), mEndTimeTv.getText().toString());
         }
     }
 

@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends AppBaseActivity<ConfirmOrderPresenter>
                 // page instead.
                 if (ChatClient.getInstance().isLoggedInBefore()) {
                     //进入客服会话页面
-                    ChatActivity.startFormNormal(this, "kefuchannelimid_000000");
+                    ChatActivity.startFormNormal(this, "kefuchannelimid_181106");
                 } else {
                     LoginActivity.start(this.getActivity());
                 }

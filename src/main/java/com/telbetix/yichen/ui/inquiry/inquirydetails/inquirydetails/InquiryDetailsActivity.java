@@ -303,7 +303,7 @@ public class InquiryDetailsActivity extends AppBaseActivity<InquiryDetailsPresen
         if (ChatClient.getInstance().isLoggedInBefore()) {
             OrderInfo orderInfo = ChatMessageHelper.createInquiryFormInfo(this, mBean, link);
             if (orderInfo != null) {
-                ChatActivity.startFormOrder(this, "YOUR_KEFU_IM_ID", orderInfo);
+                ChatActivity.startFormOrder(this, "kefuchannelimid_181106", orderInfo);
             }
         } else {
             LoginActivity.start(getActivity());

@@ -208,7 +208,7 @@ public abstract class InquiryListActivity<P extends IBasePresenter> extends AppB
             case R.id.iv_customer_service:
                 // Opening chat needs an earlier chat login. Otherwise the user is sent to log in.
                 if (ChatClient.getInstance().isLoggedInBefore()) {
-                    ChatActivity.startFormNormal(getActivity(), "YOUR_KEFU_IM_SERVICE_ID");
+                    ChatActivity.startFormNormal(getActivity(), "kefuchannelimid_181106");
                 } else {
                     LoginActivity.start(getActivity());
                 }

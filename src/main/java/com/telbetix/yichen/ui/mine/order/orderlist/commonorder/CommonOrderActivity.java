@@ -173,7 +173,7 @@ public abstract class CommonOrderActivity<P extends IBasePresenter> extends AppB
                 break;
             case R.id.iv_customer_service:// 客服
                 if (ChatClient.getInstance().isLoggedInBefore()) {
-                    ChatActivity.startFormNormal(getActivity(), "YOUR_CUSTOMER_SERVICE_IM_ID");
+                    ChatActivity.startFormNormal(getActivity(), "kefuchannelimid_181106");
                 } else {
                     LoginActivity.start(getActivity());
                 }

@@ -107,7 +107,7 @@ public class StaySettlementOrderActivity extends AppBaseActivity {
                 // is sent to the login page and the chat does not open.
                 if (ChatClient.getInstance().isLoggedInBefore()) {
                     // 联系客服
-                    String conversationId = "YOUR_KEFU_CHANNEL_IM_ID";
+                    String conversationId = "kefuchannelimid_181106";
                     ChatActivity.startFormNormal(getActivity(), conversationId);
                 } else {
                     // 进入登录页面

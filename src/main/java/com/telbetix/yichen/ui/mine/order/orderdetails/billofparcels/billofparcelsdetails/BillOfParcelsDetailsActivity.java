@@ -117,7 +117,7 @@ public class BillOfParcelsDetailsActivity extends AppBaseActivity<BillOfParcelsD
             if (file == null) {
                 ToastUtil.s(getString(R.string.create_pdf_fail));
             } else {
-                ChatActivity.startFormFile(BillOfParcelsDetailsActivity.this, file, "KEFU_CHANNEL_IM_ID_PLACEHOLDER");
+                ChatActivity.startFormFile(BillOfParcelsDetailsActivity.this, file, "kefuchannelimid_181106");
             }
         } else {
             LoginActivity.start(getActivity());

@@ -188,7 +188,7 @@ public class SettlementOrderDetailsActivity extends AppBaseActivity<SettlementOr
                     shareLink);
             // A null info opens no chat.
             if (info != null) {
-                ChatActivity.startFormOrder(SettlementOrderDetailsActivity.this, "IM_SERVICE_ID_PLACEHOLDER", info);
+                ChatActivity.startFormOrder(SettlementOrderDetailsActivity.this, "kefuchannelimid_181106", info);
             }
         } else {
             LoginActivity.start(getActivity());

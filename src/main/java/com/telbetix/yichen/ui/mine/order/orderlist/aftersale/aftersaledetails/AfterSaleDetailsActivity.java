@@ -224,7 +224,7 @@ public class AfterSaleDetailsActivity extends AppBaseActivity<AfterSaleDetailsPr
                     "service_type_order_aftersale", shareLink);
             // A null order info opens nothing and shows no message.
             if (orderInfo != null) {
-                ChatActivity.startFormOrder(this, "YOUR_HELPDESK_IM_SERVICE_ID", orderInfo);
+                ChatActivity.startFormOrder(this, "kefuchannelimid_181106", orderInfo);
             }
         } else {
             LoginActivity.start(getActivity());

@@ -127,7 +127,7 @@ public class ApplyAfterSaleActivity extends AppBaseActivity<ApplyAfterSalePresen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_customer_service:
-                ChatActivity.startFormNormal(ApplyAfterSaleActivity.this,"CUSTOMER_SERVICE_IM_ID");
+                ChatActivity.startFormNormal(ApplyAfterSaleActivity.this,"kefuchannelimid_181106");
                 break;
             case R.id.iv_back:
                 ApplyAfterSaleActivity.this.finish();

@@ -99,7 +99,7 @@ public class OrderCenterActivity extends AppBaseActivity {
                 // Customer service chat needs a chat client that has logged in before. Otherwise
                 // the login screen opens instead.
                 if (ChatClient.getInstance().isLoggedInBefore()) {
-                    ChatActivity.startFormNormal(getActivity(), "YOUR_KEFU_IM_ID");
+                    ChatActivity.startFormNormal(getActivity(), "kefuchannelimid_181106");
                 } else {
                     LoginActivity.start(getActivity());
                 }
