@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -58,6 +59,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Non-standard products: details with the 3D model, sizes and specs, adding to an inquiry form, editing the spec there. */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -197,6 +199,7 @@ public class NonStandardTest extends ShopTest {
         NonStandardDetailsActivity second = (NonStandardDetailsActivity) device.top();
         assertEquals("400", value(second, "Width"));
         assertEquals("1000", value(second, "Length"));
+        waitValue(second, "Unit price", "141.60");
         click(second, R.id.tv_join_inquiry_form);
         device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof JoinNonStandardInquiryFormDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
         Dialog join = ShadowDialog.getLatestDialog();
@@ -243,6 +246,29 @@ public class NonStandardTest extends ShopTest {
         assertEquals("North|HVAC|urgent", item.get("remark").getAsString());
         JsonObject connector = item.getAsJsonArray("specificationConnectorVOList").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("500", "German flange"), Arrays.asList(connector.get("width").getAsString(), connector.get("connectorName").getAsString()));
+    }
+
+    @Test
+    public void aNewWidthTypedInTheModelsLabelChangesItAndRepricesOnBothScreens() throws Exception {
+        signIn("13800000036");
+        long rule = server.rule(UserUtil.getUserId(), "Pipe rule", "1");
+        MainActivity main = openMain();
+        NonStandardDetailsActivity details = reopen(main, 201);
+        join(details, 1, "228.00");
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
+        typeInLabel(details, "W = ", "500");
+        waitValue(details, "Unit price", "264.00");
+        assertEquals("500", label(details, "W = ").getSubText());
+
+        JsonObject item = server.inquiryItem("13800000036");
+        EditSpecActivity.start(main.getSupportFragmentManager().getFragments().get(0), rule, item.get("sheetId").getAsLong(), item.get("id").getAsLong(),
+                201L, "Custom rectangular duct", "", 1);
+        EditSpecActivity edit = device.waitFor(EditSpecActivity.class, 5000);
+        device.waitUntil(() -> row(edit, "Width") != null && "400".equals(value(edit, "Width")), 10000);
+        model(edit);
+        typeInLabel(edit, "W = ", "500");
+        waitValue(edit, "Unit price", "264.00");
+        assertEquals("500", label(edit, "W = ").getSubText());
     }
 
     @Test
@@ -393,6 +419,15 @@ public class NonStandardTest extends ShopTest {
     private static TextTexTureData label(android.app.Activity screen, String text) throws Exception {
         for (TextTexTureData d : labels(screen)) if (d.getText().equals(text)) return d;
         throw new AssertionError("no label " + text);
+    }
+
+    /** A tap on the model's label as its surface view reports it (picking needs GL): types the value in the popup and closes it. */
+    private void typeInLabel(android.app.Activity screen, String text, String value) throws Exception {
+        ModelSurfaceView surface = (ModelSurfaceView) ((FrameLayout) view(screen, R.id.fl_model)).getChildAt(0);
+        ((ModelSurfaceView.OnTextTexTureClickListener) field(surface, "listener")).onTextTexTureClick(label(screen, text), 10, 10);
+        PopupWindow popup = shadowOf(device.app).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.et_text)).setText(value);
+        popup.dismiss();
     }
 
     /** Waits for the details' spec list and its 3D model, and returns the model. */

@@ -208,6 +208,11 @@ public class SpecSizeFragment extends AppBaseLazyFragment<SpecSizePresenter> imp
         mAdapter.replaceData(bean.getGroupProductYxAttrVOList());
         mAdapter.expandAll();
         getDetailsActivity().loadModel(modelDataBean.getLines(), modelDataBean.getTextTexTureDatas());
+        // Sizes restored over the server's values (list: from the cache or the form) are priced as a typed change is.
+        ProductYxAttrBean first = getPresenter().getBasicGroupFristAttr(bean.getGroupProductYxAttrVOList());
+        if (first != null && !TextUtils.equals(first.getAttrValue(), getPresenter().getBasicGroupFristAttr(new ArrayList<>(list)).getAttrValue())) {
+            getPresenter().alterSpecSizeParamsByAttr(getPresenter().getAlterSpecSizeParamsBean(bean.getGroupProductYxAttrVOList(), mValuationRule.getId(), first));
+        }
         getDetailsActivity().showShareView();
         hideNullDataView();
     }
