@@ -201,6 +201,7 @@ class AfterSaleApi {
         e.addProperty("evaluation", r.s("evaluation"));
         e.addProperty("img", r.s("img"));
         evaluations.add(e);
+        o.oecount = "1";
         return null;
     }
 }

@@ -117,6 +117,8 @@ class PlaceOrderApi {
                 o.sheetId = sheet.id;
                 o.listName = list;
                 o.invoiceId = Long.parseLong(invoice);
+                o.deliveryName = Req.str(delivery, "name");
+                o.packingName = Req.str(packing, "name");
                 o.totalPrice = o.totalPrice.add(delivery.get("price").getAsBigDecimal()).add(packing.get("price").getAsBigDecimal());
                 sheet.status = "4";
                 sheet.xdTime = o.createTime;

@@ -23,6 +23,7 @@ import com.telbetix.yichen.ui.chat.ChatActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.ui.mine.order.orderevaluation.checkorderevaluation.CheckOrderEvaluationActivity;
 import com.telbetix.yichen.ui.mine.order.orderevaluation.orderevaluate.OrderEvaluationActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaledetails.AfterSaleDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersalereason.AfterSaleReasonActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.applyaftersalecontainer.ApplyAfterSaleActivity;
@@ -265,5 +266,15 @@ public class AfterSaleTest extends AppTest {
         }
         assertEquals(3, ((StarBar) view(check, R.id.sb_after_evaluation)).getStar());
         assertEquals(1, ((RecyclerView) view(check, R.id.recycler_view)).getAdapter().getItemCount());
+
+        // The completed list now offers the review to view, and opens it.
+        device.back();
+        CompletedOrderActivity.start(main);
+        RecyclerView orders = rows(device.waitFor(CompletedOrderActivity.class, 5000));
+        tap(orders.getChildAt(0).findViewById(R.id.tv_group));
+        device.waitUntil(() -> orders.getChildCount() > 1, 5000);
+        assertEquals(check.getString(R.string.check_evaluation), text(orders.getChildAt(1), R.id.tv_left_operate));
+        tap(orders.getChildAt(1).findViewById(R.id.tv_left_operate));
+        assertTrue(device.waitFor(CheckOrderEvaluationActivity.class, 5000) != check);
     }
 }

@@ -531,5 +531,28 @@ public class OrdersTest extends AppTest {
         device.waitUntil(() -> device.top() instanceof SettlementOrderDetailsActivity && device.top() != cycle, 5000);
         answered();
         assertTrue(((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CycleSettlementOrderDetailsFragment);
+
+        // Its product rows, the last with the order's summary.
+        RecyclerView products = view(device.top(), R.id.recycler_view);
+        List<String> last = texts(products, products.getAdapter().getItemCount() - 1);
+        assertTrue(last.toString(), last.containsAll(java.util.Arrays.asList("Elbow Floor 2", number)));
+    }
+
+    @Test
+    public void backAfterReceiptInBatchMode() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "2");
+        StayReceivingGoodsOrderActivity.start(loggedIn());
+        FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        tap(row(view(details, R.id.recycler_view), 0).findViewById(R.id.tv_operate));
+        // Received meanwhile: pulling down shows the received order; Back then leaves.
+        server.orderStatus(me, "Floor 1", "3");
+        View pull = view(details, R.id.mRefreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 800, 0));
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ReceivedGoodsOrderDetailsFragment, 5000);
+        device.back();
+        assertTrue(details.isFinishing());
     }
 }

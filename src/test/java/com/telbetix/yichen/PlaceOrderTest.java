@@ -32,6 +32,7 @@ import com.telbetix.yichen.ui.inquiry.inquirydetails.noinquiry.noinquiry.NoInqui
 import com.telbetix.yichen.ui.inquiry.inquirydetails.quotation.QuotationFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.quotedprice.QuotedPriceFragment;
 import com.telbetix.yichen.ui.main.MainActivity;
+import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.address.address.AddressActivity;
 import com.telbetix.yichen.ui.mine.invoicerise.selectinvoice.SelectInvoiceActivity;
 import com.telbetix.yichen.utils.SPManager;
@@ -301,6 +302,11 @@ public class PlaceOrderTest extends AppTest {
         f = server.inquiryForm(ME, form);
         assertTrue(texts(details).containsAll(Arrays.asList("Quote time: " + f.get("bjTime").getAsString().replace('-', '/'),
                 "Order time: " + f.get("xdTime").getAsString().replace('-', '/'), "¥314.00")));
+
+        // The order's details show the ways chosen.
+        OrderDetailsActivity.start(details, form, order.get("orderNumber").getAsString());
+        texts = texts(open(OrderDetailsActivity.class));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Delivery: Express freight", "Packaging: Wooden crate")));
     }
 
     @Test

@@ -130,12 +130,12 @@ public class OrderDetailsActivity extends AppBaseActivity<OrderDetailsPresenter>
     }
 
     /**
-     * Only the stay-receiving fragment can consume back. When its onBackPressed returns false, the
-     * activity stays open.
+     * Only the stay-receiving fragment, while it is the one shown, can consume back. When its
+     * onBackPressed returns false, the activity stays open.
      */
     @Override
     public void onBackPressed() {
-        if (mStayReceivingGoodsFragment != null && !mStayReceivingGoodsFragment.isHidden()) {
+        if (mStayReceivingGoodsFragment != null && mStayReceivingGoodsFragment.isVisible()) {
             if (!mStayReceivingGoodsFragment.onBackPressed()) {
                 return;
             }
