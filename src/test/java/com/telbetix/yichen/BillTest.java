@@ -107,6 +107,8 @@ public class BillTest extends AppTest {
     private void pick(Activity screen, int timeView, boolean yearBack) {
         tap(screen, timeView);
         Dialog picker = ShadowDialog.getLatestDialog();
+        List<String> shown = Device.texts(picker.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Confirm") && !shown.contains("Order details"));
         if (yearBack) {
             WheelView year = wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0);
             float y = year.getHeight() / 2f - year.getHeight() / 5f;

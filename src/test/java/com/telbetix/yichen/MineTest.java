@@ -350,5 +350,8 @@ public class MineTest extends AppTest {
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/files/app-qrcode.png"));
         assertEquals("Shared successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("WeChat", text(share, R.id.tv_wechat));
+        share.finish();
+        assertEquals("Share the app", text(device.waitFor(SetUpActivity.class, 2000), R.id.tv_share_app));
     }
 }

@@ -160,6 +160,20 @@ public class OrdersTest extends AppTest {
         return intent;
     }
 
+    /** Scrolls the view into sight and puts a finger on its place on the screen (the touch goes to whatever shows there); the intent it starts, if any. */
+    private Intent touched(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(device.app).getNextStartedActivity();
+    }
+
     @Test
     public void statusListsAreGroupedWithTheActionOfEachStatus() {
         me = server.user(ME, PASSWORD);
@@ -426,6 +440,14 @@ public class OrdersTest extends AppTest {
         server.parcel(me, "Pipes", null);
         StayReceivingGoodsOrderActivity.start(loggedIn());
         FragmentActivity details = details(StayReceivingGoodsOrderActivity.class);
+        RecyclerView products = view(details, R.id.recycler_view);
+        assertTrue(touched(row(products, 2).findViewById(R.id.tv_apply_after_sale)).getComponent().getClassName().endsWith("ApplyAfterSaleActivity"));
+        assertEquals(null, touched(row(products, 0).findViewById(R.id.tv_operate)));
+        assertFalse(view(details, R.id.tv_confirm_receiving_goods).isShown());
+        View batch = view(details, R.id.rl_bottom_edit);
+        assertEquals(null, touched(batch.findViewById(R.id.tv_select_all)));
+        assertTrue(touched(batch.findViewById(R.id.tv_apply_after_sale)).getComponent().getClassName().endsWith("ApplyAfterSaleActivity"));
+        assertEquals(null, touched(row(products, 0).findViewById(R.id.tv_operate)));
         tap(view(details, R.id.tv_confirm_receiving_goods));
         confirm(details);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ReceivedGoodsOrderDetailsFragment);

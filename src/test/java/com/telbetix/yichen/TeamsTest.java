@@ -305,6 +305,7 @@ public class TeamsTest extends AppTest {
         type(add, R.id.et_telephone, "13911112222");
         tap(add, R.id.tv_select_address);
         Dialog picker = picker();
+        assertEquals(Arrays.asList("Confirm", "Cancel"), Arrays.asList(((TextView) picker.findViewById(R.id.tv_ocnfirm)).getText().toString(), ((TextView) picker.findViewById(R.id.tv_close)).getText().toString()));
         List<WheelView> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
         roll(wheels.get(1), 1);
         assertEquals(0, wheels.get(2).getCurrentItem());
