@@ -1,7 +1,9 @@
 package com.telbetix.yichen;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -50,5 +52,21 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) view(activity, id)).setText(text);
+    }
+
+    /** Whether a shown opaque view drawn after this one (a later sibling of it or of a parent) covers all its bounds. */
+    protected static boolean covered(View view) {
+        int[] at = new int[2], over = new int[2];
+        view.getLocationOnScreen(at);
+        for (View c = view; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup parent = (ViewGroup) c.getParent();
+            for (int i = parent.indexOfChild(c) + 1; i < parent.getChildCount(); i++) {
+                View o = parent.getChildAt(i);
+                o.getLocationOnScreen(over);
+                if (o.isShown() && o.getBackground() != null && o.getBackground().getOpacity() == PixelFormat.OPAQUE && over[0] <= at[0] && over[1] <= at[1]
+                        && over[0] + o.getWidth() >= at[0] + view.getWidth() && over[1] + o.getHeight() >= at[1] + view.getHeight()) return true;
+            }
+        }
+        return false;
     }
 }

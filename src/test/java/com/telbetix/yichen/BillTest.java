@@ -193,6 +193,7 @@ public class BillTest extends AppTest {
         pick(bill, R.id.tv_end_time, true);
         tap(bill, R.id.tv_confirm);
         assertTrue(texts(bill).contains("Bills: nothing yet"));
+        assertTrue(view(bill, R.id.fl_chart).getHeight() > 0 && covered(view(bill, R.id.fl_chart)));
 
         MyProductActivity.start(bill);
         MyProductActivity products = device.waitFor(MyProductActivity.class, 5000);

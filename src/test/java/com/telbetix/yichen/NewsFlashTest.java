@@ -75,6 +75,7 @@ public class NewsFlashTest extends ShopTest {
         search(search, "copper");
         device.waitUntil(() -> Device.texts(search.getWindow().getDecorView()).contains(search.getString(R.string.search_null_content)), 10000);
         assertTrue(Device.texts(search.getWindow().getDecorView()).contains(search.getString(R.string.search_null_content)));
+        assertTrue(list.getHeight() > 0 && covered(list));
     }
 
     private RecyclerView newsTab() {
