@@ -55,9 +55,7 @@ public class HomeTest extends ShopTest {
         MainActivity main = device.waitFor(MainActivity.class, 5000);
         RecyclerView showcase = view(main, R.id.recycler_view);
         device.waitUntil(() -> showcase.getAdapter().getItemCount() > 0, 10000);
-        List<String> texts = Device.texts(main.findViewById(R.id.fl_content));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("● ○", "Steel prices ease in May", "Air ducts",
-                "Spiral round duct 200 mm", "Rectangular duct 400 x 200")));
+        assertShows(main, "● ○", "Steel prices ease in May", "Air ducts", "Spiral round duct 200 mm", "Rectangular duct 400 x 200");
         assertEquals(3, showcase.getAdapter().getItemCount());
         device.waitUntil(() -> view(main, R.id.view_read).getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, view(main, R.id.view_read).getVisibility());
