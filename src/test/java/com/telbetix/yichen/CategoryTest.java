@@ -231,7 +231,7 @@ public class CategoryTest extends ShopTest {
         RecyclerView forms = view(picker, R.id.recycler_view);
         device.waitUntil(() -> forms.getChildCount() == 1, 10000);
         forms.getChildAt(0).findViewById(R.id.tv_group).performClick();
-        List<String> expanded = Arrays.asList("Harbor office block", "team", "Ground floor", "First floor");
+        List<String> expanded = Arrays.asList("Harbor office block", "Team", "Ground floor", "First floor");
         assertEquals(expanded, device.waitValue(expanded, () -> Device.texts(forms), 5000));
         forms.getChildAt(0).findViewById(R.id.iv_team).performClick();
         device.waitUntil(() -> picker.getSupportFragmentManager().findFragmentByTag("InquiryFormGroupInfoDialog") != null, 10000);

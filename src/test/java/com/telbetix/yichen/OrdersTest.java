@@ -191,7 +191,7 @@ public class OrdersTest extends AppTest {
         assertTrue(texts(rv, 0).contains("North wing"));
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("[team, Floor 1, 2026-12-01, 2 products in total, ¥200.00]", texts(rv, 1).toString());
+        assertEquals("[Team, Floor 1, 2026-12-01, 2 products in total, ¥200.00]", texts(rv, 1).toString());
         assertTrue(texts(rv, 2).containsAll(java.util.Arrays.asList("Floor 2", "Under review", "View quotation")));
         tap(row(rv, 1));
         assertTrue(device.top() instanceof OrderDetailsActivity);
@@ -537,6 +537,7 @@ public class OrdersTest extends AppTest {
         String shown = Device.texts(single.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("120") && shown.contains("Unpaid"));
         tap(row(view(single, R.id.rv_payment_schedule), 0));
+        assertEquals("Upload payment voucher", ((android.widget.TextView) view(single, R.id.tv_upload_payment_vouchers)).getText().toString());
         Intent upload = started(view(single, R.id.tv_upload_payment_vouchers));
         assertEquals(UploadPaymentVouchersActivity.class.getName(), upload.getComponent().getClassName());
         device.back();
