@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.chat.ChatActivity;
 
 import backend.BackendServer;
@@ -52,6 +53,13 @@ public abstract class AppTest {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + Device.name(activity));
         }
         return view;
+    }
+
+    /** Signs the helpdesk into an account of its own (a login through the app's screens does this itself). */
+    protected void helpdeskLogin(String account) {
+        ChatClient.getInstance().register(account, "pw", null);
+        ChatClient.getInstance().login(account, "pw", null);
+        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
     }
 
     /** The one customer-service account: the message centre shows its replies. */

@@ -26,7 +26,6 @@ import com.telbetix.yichen.ui.common.ShareDialog;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
 import com.telbetix.yichen.utils.ClipboardUtil;
 import com.telbetix.yichen.utils.SPManager;
-import com.hyphenate.chat.ChatClient;
 
 import host.Device;
 
@@ -166,9 +165,7 @@ public class CategoryTest extends ShopTest {
         click(details, R.id.iv_customer_service);
         device.waitFor(LoginActivity.class, 10000);
         device.back();
-        ChatClient.getInstance().register("chat-13800000024", "pw", null);
-        ChatClient.getInstance().login("chat-13800000024", "pw", null);
-        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        helpdeskLogin("chat-13800000024");
         click(details, R.id.iv_customer_service);
         ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
         assertEquals("kefuchannelimid_181106", chat.getIntent().getStringExtra("extra_service_im_number"));

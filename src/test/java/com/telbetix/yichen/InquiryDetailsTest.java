@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telbetix.yichen.app.App;
-import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.bean.inquiry.SelectInquiryFormBean;
 import com.telbetix.yichen.ui.home.stanarddetails.StandardDetailsActivity;
@@ -284,9 +283,7 @@ public class InquiryDetailsTest extends ShopTest {
         click(details, R.id.tv_check_quotation);
         device.waitFor(PicPreviewActivity.class, 5000);
         device.back();
-        ChatClient.getInstance().register("chat-" + PHONE, "pw", null);
-        ChatClient.getInstance().login("chat-" + PHONE, "pw", null);
-        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        helpdeskLogin("chat-" + PHONE);
         click(details, R.id.iv_customer_service);
         customerServiceChat();
         device.back();

@@ -21,7 +21,6 @@ import com.telbetix.yichen.ui.inquiry.confirmorder.confirmorder.ConfirmOrderActi
 import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquiry.searchinquiry.SearchInquiryActivity;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
-import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.ui.inquiry.inquirylist.CancelledActivity;
 import com.telbetix.yichen.ui.inquiry.inquirylist.NoInquiryActivity;
 import com.telbetix.yichen.ui.inquiry.inquirylist.QuotationActivity;
@@ -350,9 +349,7 @@ public class InquiryTest extends ShopTest {
         click(quoting, R.id.tv_cancel_inquiry);
         confirm(quoting.getSupportFragmentManager());
         toast(quoting.getString(R.string.cancel_inquiry_success));
-        ChatClient.getInstance().register("chat-" + PHONE, "pw", null);
-        ChatClient.getInstance().login("chat-" + PHONE, "pw", null);
-        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        helpdeskLogin("chat-" + PHONE);
         click(quoting, R.id.iv_customer_service);
         customerServiceChat();
         device.back();

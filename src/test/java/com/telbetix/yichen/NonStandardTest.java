@@ -21,7 +21,6 @@ import com.telbetix.yichen.ui.inquiry.inquiry.inquiry.InquiryFragment;
 import com.telbetix.yichen.ui.inquiry.inquirydetails.inquirydetails.InquiryDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.OrderDetailsActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaledetails.AfterSaleDetailsActivity;
-import com.hyphenate.chat.ChatClient;
 import com.telbetix.yichen.bean.mine.ValuationRulesBean;
 import com.telbetix.yichen.ui.category.category.CategoryFragment;
 import com.telbetix.yichen.ui.category.productlist.ProductListActivity;
@@ -117,9 +116,7 @@ public class NonStandardTest extends ShopTest {
         ((ShareDialog) details.getSupportFragmentManager().findFragmentByTag("ShareDialog")).getView().findViewById(R.id.tv_link).performClick();
         assertEquals(server.url() + "/share/0/201", ClipboardUtil.getText(details));
 
-        ChatClient.getInstance().register("chat-13800000031", "pw", null);
-        ChatClient.getInstance().login("chat-13800000031", "pw", null);
-        device.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore(), 3000);
+        helpdeskLogin("chat-13800000031");
         click(details, R.id.tv_customer_service);
         ChatActivity chat = device.waitFor(ChatActivity.class, 10000);
         assertEquals("kefuchannelimid_181106", chat.getIntent().getStringExtra("extra_service_im_number"));
@@ -218,12 +215,8 @@ public class NonStandardTest extends ShopTest {
         NonStandardDetailsActivity details = reopen(main, 201);
         join(details, 1, "228.00");
         device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
-        JsonObject item = server.inquiryItem("13800000034");
 
-        EditSpecActivity.start(main.getSupportFragmentManager().getFragments().get(0), rule, item.get("sheetId").getAsLong(), item.get("id").getAsLong(),
-                201L, "Custom rectangular duct", "North|HVAC|rush", 2);
-        EditSpecActivity edit = device.waitFor(EditSpecActivity.class, 5000);
-        device.waitUntil(() -> row(edit, "Width") != null && "400".equals(value(edit, "Width")), 10000);
+        EditSpecActivity edit = editSpec(main, rule, "13800000034", "North|HVAC|rush", 2);
         assertEquals(Arrays.asList("North", "HVAC", "rush"), Arrays.asList(((TextView) view(edit, R.id.et_region)).getText().toString(),
                 ((TextView) view(edit, R.id.et_system)).getText().toString(), ((TextView) view(edit, R.id.et_other)).getText().toString()));
         assertEquals(36, model(edit).getVertexCount());
@@ -241,7 +234,7 @@ public class NonStandardTest extends ShopTest {
         device.waitUntil(() -> edit.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null, 5000);
         edit.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView().findViewById(R.id.tv_confirm).performClick();
         device.waitUntil(edit::isFinishing, 10000);
-        item = server.inquiryItem("13800000034");
+        JsonObject item = server.inquiryItem("13800000034");
         assertEquals("272.00", item.get("price").getAsBigDecimal().setScale(2).toPlainString());
         assertEquals("North|HVAC|urgent", item.get("remark").getAsString());
         JsonObject connector = item.getAsJsonArray("specificationConnectorVOList").get(0).getAsJsonObject();
@@ -260,11 +253,7 @@ public class NonStandardTest extends ShopTest {
         waitValue(details, "Unit price", "264.00");
         assertEquals("500", label(details, "W = ").getSubText());
 
-        JsonObject item = server.inquiryItem("13800000036");
-        EditSpecActivity.start(main.getSupportFragmentManager().getFragments().get(0), rule, item.get("sheetId").getAsLong(), item.get("id").getAsLong(),
-                201L, "Custom rectangular duct", "", 1);
-        EditSpecActivity edit = device.waitFor(EditSpecActivity.class, 5000);
-        device.waitUntil(() -> row(edit, "Width") != null && "400".equals(value(edit, "Width")), 10000);
+        EditSpecActivity edit = editSpec(main, rule, "13800000036", "", 1);
         model(edit);
         typeInLabel(edit, "W = ", "500");
         waitValue(edit, "Unit price", "264.00");
@@ -333,6 +322,16 @@ public class NonStandardTest extends ShopTest {
         device.waitUntil(() -> row(opened, "Width") != null, 10000);
         assertEquals("400", value(opened, "Width"));
         device.back();
+    }
+
+    /** Opens EditSpecActivity, as the form's row does, for the user's form row of the custom duct (201), sized 400 wide. */
+    private EditSpecActivity editSpec(MainActivity main, long rule, String phone, String remark, int number) {
+        JsonObject item = server.inquiryItem(phone);
+        EditSpecActivity.start(main.getSupportFragmentManager().getFragments().get(0), rule, item.get("sheetId").getAsLong(), item.get("id").getAsLong(),
+                201L, "Custom rectangular duct", remark, number);
+        EditSpecActivity edit = device.waitFor(EditSpecActivity.class, 5000);
+        device.waitUntil(() -> row(edit, "Width") != null && "400".equals(value(edit, "Width")), 10000);
+        return edit;
     }
 
     /** Enters the sizes, waits for the price and adds the product to the user's only or first form with this quantity. */

@@ -66,8 +66,7 @@ public class RulesTest extends AppTest {
 
     /** Waits until the screen shows the text (requests answered). */
     private <T extends Activity> T shows(T screen, String text) {
-        device.waitUntil(() -> texts(screen).contains(text), 3000);
-        assertTrue(text + " in " + texts(screen), texts(screen).contains(text));
+        assertShows(screen, text);
         return screen;
     }
 
