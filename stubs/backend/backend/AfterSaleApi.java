@@ -127,7 +127,7 @@ class AfterSaleApi {
         }
         if (added.isEmpty()) throw new Fail("Nothing to apply for");
         afterSales.addAll(added);
-        for (AfterSale a : added) a.order.orderStatus = "4";
+        for (AfterSale a : added) a.order.status("4");
         return null;
     }
 

@@ -221,7 +221,7 @@ public class BackendServer {
     public synchronized JsonObject orderStatus(long uid, String sheet, String status) {
         for (OrdersApi.Order o : orders.orders) {
             if (o.uid == uid && o.sheetName.equals(sheet)) {
-                if (status != null) o.orderStatus = status;
+                if (status != null) o.status(status);
                 return gson.toJsonTree(o).getAsJsonObject();
             }
         }
@@ -245,7 +245,7 @@ public class BackendServer {
     public synchronized String orderState(long uid, String list, String orderStatus, String spec, int... periods) {
         OrdersApi.Order o = last(uid);
         o.listName = list;
-        o.orderStatus = orderStatus;
+        o.status(orderStatus);
         for (OrdersApi.Product p : o.products) p.spec = spec;
         for (int amount : periods) {
             OrdersApi.Period p = new OrdersApi.Period();

@@ -45,7 +45,8 @@ class OrdersApi {
 
     static class Order {
         long id, sheetId, projectId, uid;
-        String orderNumber, sheetName, projectName, createTime;
+        /** statusTime: when orderStatus last changed (the creation time until then). */
+        String orderNumber, sheetName, projectName, createTime, statusTime;
         String orderStatus = "0", status = "1", statePayment = "N";
         BigDecimal totalPrice = BigDecimal.ZERO;
         final List<Product> products = new ArrayList<>();
@@ -55,6 +56,11 @@ class OrdersApi {
         String afterStatus = "1", listName = "Inquiry list", isPeriod = "N", cycleOrderNumber, isDelete = "0", statusBeforeClosing, oecount = "0";
         final List<Period> periods = new ArrayList<>();
         final List<Parcel> parcels = new ArrayList<>();
+
+        void status(String status) {
+            if (!status.equals(orderStatus)) statusTime = Catalog.now();
+            orderStatus = status;
+        }
 
         BigDecimal paid() {
             return "Y".equals(statePayment) ? totalPrice : BigDecimal.ZERO;
@@ -103,7 +109,7 @@ class OrdersApi {
         s.on("order/cancelCloseOrder", r -> {
             Order o = order(r, r.need("orderNumber"));
             if (!"7".equals(o.orderStatus)) throw new Fail("The order is not closing");
-            o.orderStatus = o.statusBeforeClosing;
+            o.status(o.statusBeforeClosing);
             return null;
         });
         s.on("order/repurchase", this::repurchase);
@@ -149,7 +155,7 @@ class OrdersApi {
         o.projectId = team.projectId;
         o.projectName = team.projectName;
         o.uid = u.uid;
-        o.createTime = createTime;
+        o.createTime = o.statusTime = createTime;
         for (Product p : products) {
             p.typeId = id("type " + p.typeName);
             p.productId = id(p.productName);
@@ -395,6 +401,7 @@ class OrdersApi {
             c.addProperty("backgroundOrderStatus", Integer.parseInt(o.orderStatus));
             JsonObject l = new JsonObject();
             l.addProperty("orderNumber", o.orderNumber);
+            l.addProperty("epcTime", o.statusTime);
             c.add("logisticsInfoVO", l);
         }
         c.add("paymenyScheduleVOList", schedule(o, o.periods));
@@ -522,11 +529,11 @@ class OrdersApi {
                 o.isDelete = "1";
             } else if (status.equals("3")) {
                 if (!in("2,4", o.orderStatus)) throw new Fail("The order is not awaiting receipt");
-                o.orderStatus = "3";
+                o.status("3");
             } else if (status.equals("7")) {
                 if (!in("0,1", o.orderStatus)) throw new Fail("The order can't be cancelled");
                 o.statusBeforeClosing = o.orderStatus;
-                o.orderStatus = "7";
+                o.status("7");
             } else throw new Fail("Wrong status: " + status);
         }
         return null;

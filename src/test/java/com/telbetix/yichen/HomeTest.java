@@ -184,8 +184,6 @@ public class HomeTest extends ShopTest {
         device.waitUntil(() -> list.getChildAt(2).findViewById(R.id.view_read).getVisibility() == View.INVISIBLE, 10000);
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.view_read).getVisibility());
         device.back();
-        main.switchFragment(2);
-        main.switchFragment(0);
         device.waitUntil(() -> view(main, R.id.view_read).getVisibility() == View.GONE, 10000);
         assertEquals(View.GONE, view(main, R.id.view_read).getVisibility());
     }

@@ -135,7 +135,11 @@ public class InquiryTest extends ShopTest {
         server.inquiryForm(PHONE, "Tower A", "Floor 1", "0");
         server.inquiryForm(PHONE, "Tower A", "Floor 2", "2");
         server.inquiryForm(PHONE, "Tower B", "Roof", "1");
+        server.inquiryForm(PHONE, "Tower B", "Attic", "4");
+        server.inquiryForm(PHONE, "Tower B", "Porch", "5");
         server.inquiryProducts(PHONE, "Floor 2", 102, "1011", 3);
+        server.inquiryProducts(PHONE, "Attic", 102, "1011", 1);
+        server.inquiryProducts(PHONE, "Porch", 102, "1011", 2);
         click(main, R.id.tv_title);
         RecyclerView rows = tabView.findViewById(R.id.recycler_view);
         device.waitUntil(() -> rows.getChildCount() == 2, 10000);
@@ -147,7 +151,11 @@ public class InquiryTest extends ShopTest {
                 "Floor 2", "Quoted", "¥204.00", today, "3 products in total", "Get quotation", "Move",
                 "+ New inquiry form", "Tower B", "Team", "Delete"), Device.texts(rows));
         toggle(rows, "Tower B");
+        toggle(rows, "Tower B");
+        toggle(rows, "Tower B");
         assertEquals(Arrays.asList("Roof", "Quoting", today, "0 products in total", "Move"), Device.texts(row(rows, "Roof")));
+        assertEquals(Arrays.asList("Attic", "Confirmed", "¥68.00", today, "1 products in total", "Get quotation", "Move"), Device.texts(row(rows, "Attic")));
+        assertEquals(Arrays.asList("Porch", "Expired", "¥136.00", today, "2 products in total", "Inquire", "Move"), Device.texts(row(rows, "Porch")));
 
         server.permission(UserUtil.getUserId(), "Wei Ducts", "tech");
         click(main, R.id.tv_title);
@@ -408,8 +416,7 @@ public class InquiryTest extends ShopTest {
         assertEquals(102L, device.waitFor(StandardDetailsActivity.class, 5000).getIntent().getLongExtra("product_id", -1));
         assertNull(App.getReturnProductDetailsPage());
         device.back();
-        click(device.waitFor(MainActivity.class, 5000), R.id.rb_home);
-        click(main, R.id.rb_inquiry);
+        device.waitFor(MainActivity.class, 5000);
         device.run(100);
         assertEquals(View.GONE, back.getVisibility());
     }

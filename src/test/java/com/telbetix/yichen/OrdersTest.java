@@ -373,7 +373,7 @@ public class OrdersTest extends AppTest {
         ConfirmedOrderActivity.start(main);
         FragmentActivity details = details(ConfirmedOrderActivity.class);
         List<String> shown = Device.texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Floor 1", number, "Invoice: Not requested", "Order time: 2026/12/01 10:00:00")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Floor 1", number, "Invoice: Not requested", "Order time: 2026/12/01 10:00:00", "Updated: 2026年12月01日10时")));
         Intent product = started(row(view(details, R.id.recycler_view), 2).findViewById(R.id.iv_img));
         assertEquals(StandardDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(2, product.getIntExtra("number", 0));

@@ -230,7 +230,7 @@ public class PlaceOrderTest extends AppTest {
         List<String> texts = texts(details);
         assertTrue(texts.contains("Quote time: " + f.get("bjTime").getAsString().replace('-', '/')));
         assertTrue(texts.contains("Inquiry time: " + f.get("xjTime").getAsString().replace('-', '/')));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("6(d|天| days?).*Valid for: ")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Valid for: 6天\\d{2}时\\d{2}分")));
         tap(view(details, R.id.tv_immediately_order));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
         assertShows(confirm, "Select a delivery address", "Select a receiving account", "Form A", "7 products in total");

@@ -4,7 +4,8 @@ package com.softgarden.baselibrary.base;
 /**
  * Calls lazyLoad the first time the fragment is resumed and visible to the user: selected in a
  * ViewPager (setUserVisibleHint) and not hidden by a FragmentTransaction (onHiddenChanged). Later
- * visibility changes call onUserVisible or onUserInvisible. A re-created view is loaded again.
+ * visibility changes, and a shown fragment being covered by another screen (onPause) and shown
+ * again (onResume), call onUserVisible or onUserInvisible. A re-created view is loaded again.
  */
 public abstract class BaseLazyFragment<P extends IBasePresenter> extends BaseFragment<P> {
     private boolean mLoaded;
@@ -22,6 +23,15 @@ public abstract class BaseLazyFragment<P extends IBasePresenter> extends BaseFra
     public void onResume() {
         super.onResume();
         updateVisibility();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVisible) {
+            mVisible = false;
+            onUserInvisible();
+        }
     }
 
     @Override

@@ -259,6 +259,7 @@ public class InquiryAdapter extends DragInquiryFormAdapter {
                     // Cases 3 to 5 show the price, formatted by the group's authId. All other
                     // cases hide it.
                     holder.setText(R.id.tv_price, PriceUtil.convertFormatByPermission(sheetVOListBean.getPrice(), getGroupData(groupPosition).getAuthId(), mContext.getString(R.string.quoted_price)));
+                    holder.setVisible(R.id.tv_price, true);
 
                     holder.setVisible(R.id.tv_operate, true);
                     holder.setBackgroundRes(R.id.tv_operate, R.drawable.bg_check_quotation_view2);
@@ -269,6 +270,7 @@ public class InquiryAdapter extends DragInquiryFormAdapter {
                 case 4:
                     holder.setText(R.id.tv_status, mContext.getString(R.string.confirmed));
                     holder.setText(R.id.tv_price, PriceUtil.convertFormatByPermission(sheetVOListBean.getPrice(), getGroupData(groupPosition).getAuthId(), mContext.getString(R.string.quoted_price)));
+                    holder.setVisible(R.id.tv_price, true);
 
                     holder.setVisible(R.id.tv_operate, true);
                     holder.setBackgroundRes(R.id.tv_operate, R.drawable.bg_check_quotation_view2);
@@ -279,6 +281,7 @@ public class InquiryAdapter extends DragInquiryFormAdapter {
                 case 5:
                     holder.setText(R.id.tv_status, mContext.getString(R.string.be_overdue));
                     holder.setText(R.id.tv_price, PriceUtil.convertFormatByPermission(sheetVOListBean.getPrice(), getGroupData(groupPosition).getAuthId(), mContext.getString(R.string.quoted_price)));
+                    holder.setVisible(R.id.tv_price, true);
 
                     holder.setVisible(R.id.tv_operate, true);
                     holder.setText(R.id.tv_operate, mContext.getString(R.string.inquiry));
