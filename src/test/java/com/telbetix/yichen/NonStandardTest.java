@@ -177,7 +177,6 @@ public class NonStandardTest extends ShopTest {
         click(details, R.id.tv_join_inquiry_form);
         assertEquals(details.getString(R.string.format_input, "Width"), ShadowToast.getTextOfLatestToast());
         join(details, 3, "141.60");
-        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
         assertTrue(Device.texts(details.getSupportFragmentManager().findFragmentByTag("InfoDialog").getView())
                 .contains(details.getString(R.string.join_the_inquiry_form_success1)));
         JsonObject item = server.inquiryItem("13800000033");
@@ -214,7 +213,6 @@ public class NonStandardTest extends ShopTest {
         MainActivity main = openMain();
         NonStandardDetailsActivity details = reopen(main, 201);
         join(details, 1, "228.00");
-        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
 
         EditSpecActivity edit = editSpec(main, rule, "13800000034", "North|HVAC|rush", 2);
         assertEquals(Arrays.asList("North", "HVAC", "rush"), Arrays.asList(((TextView) view(edit, R.id.et_region)).getText().toString(),
@@ -248,7 +246,6 @@ public class NonStandardTest extends ShopTest {
         MainActivity main = openMain();
         NonStandardDetailsActivity details = reopen(main, 201);
         join(details, 1, "228.00");
-        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
         typeInLabel(details, "W = ", "500");
         waitValue(details, "Unit price", "264.00");
         assertEquals("500", label(details, "W = ").getSubText());
@@ -269,7 +266,6 @@ public class NonStandardTest extends ShopTest {
         MainActivity main = openMain();
         NonStandardDetailsActivity added = reopen(main, 201);
         join(added, 2, "228.00");
-        device.waitUntil(() -> added.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
         device.back();
         click(main, R.id.rb_inquiry);
         RecyclerView forms = tab(main, InquiryFragment.class).findViewById(R.id.recycler_view);
@@ -334,7 +330,7 @@ public class NonStandardTest extends ShopTest {
         return edit;
     }
 
-    /** Enters the sizes, waits for the price and adds the product to the user's only or first form with this quantity. */
+    /** Enters the sizes, waits for the price, adds the product to the user's only or first form with this quantity and waits for the answer. */
     private void join(NonStandardDetailsActivity details, int number, String price) {
         enter(details, "Width", "400");
         enter(details, "Height", "200");
@@ -346,6 +342,7 @@ public class NonStandardTest extends ShopTest {
         Dialog join = ShadowDialog.getLatestDialog();
         ((OperateNumberView) join.findViewById(R.id.operate_number_view)).setNumber(number);
         join.findViewById(R.id.tv_join_inquiry_form).performClick();
+        device.waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("InfoDialog") != null, 10000);
     }
 
     /** Opens the product's details as the product lists do, waiting for its spec list. */
