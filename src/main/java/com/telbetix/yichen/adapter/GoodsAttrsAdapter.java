@@ -20,6 +20,7 @@ import com.softgarden.baselibrary.base.BaseRVHolder;
 import com.softgarden.baselibrary.utils.ActivityManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -176,10 +177,10 @@ public class GoodsAttrsAdapter extends BaseRVAdapter<ProductSpecBean> {
                 boolean contains = false;
                 for (int j = 0; j < selectedValue.length; j++) {
                     if (positionG != j && selectedValue[j] != null) {
-                        // Ids are matched as substrings of the combination's comma-separated
+                        // Ids are matched as whole entries of the combination's comma-separated
                         // valueIds. The flag means the combination lacks another row's selection,
                         // so the combination is skipped.
-                        if (!stock.getValueIds().contains(selectedValue[j].specValueId + "")) {
+                        if (!containsId(stock.getValueIds(), selectedValue[j].specValueId + "")) {
                             contains = true;
                             break;
                         }
@@ -190,7 +191,7 @@ public class GoodsAttrsAdapter extends BaseRVAdapter<ProductSpecBean> {
                         final int positionC = j;
                         TextView child = childrenViews[i][j];
                         String specId = mData.get(positionG).getProductPropertyValueList().get(positionC).getId() + "";
-                        if (stock.getValueIds().contains(specId)) {
+                        if (containsId(stock.getValueIds(), specId)) {
                             child.setEnabled(true);
                             child.setTextColor(ContextCompat.getColor(mContext, R.color.color666666));
                             child.setBackground(ContextCompat.getDrawable(mContext, R.color.colorEEEEEE));
@@ -203,6 +204,10 @@ public class GoodsAttrsAdapter extends BaseRVAdapter<ProductSpecBean> {
                 }
             }
         }
+    }
+
+    private boolean containsId(String valueIds, String id) {
+        return Arrays.asList(valueIds.split(mContext.getString(R.string.comma))).contains(id);
     }
 
     /**
