@@ -48,8 +48,7 @@ public class SelectPaymentScheduleAdapter extends PaymentScheduleAdapter {
     public void onBindVH(BaseRVHolder holder, PaymenyScheduleBean o, int position) {
         super.onBindVH(holder, o, position);
         String status = o.getStatus();
-        // Only codes "0", "1" and "2" set iv_select visibility. Other codes keep whatever the
-        // recycled holder last showed.
+        // Only code "1" shows iv_select. Every other code hides it.
         switch (status) {
             case "1"://未支付
                 holder.setVisible(R.id.iv_select, true);
@@ -57,6 +56,7 @@ public class SelectPaymentScheduleAdapter extends PaymentScheduleAdapter {
                 break;
             case "2"://待审核
             case "0"://已支付
+            default:
                 holder.setVisible(R.id.iv_select, false);
                 break;
         }
