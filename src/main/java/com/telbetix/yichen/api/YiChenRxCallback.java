@@ -51,9 +51,8 @@ public abstract class YiChenRxCallback<T> implements Callback<T> {
 
     @Override
     public void onNext(T t) {
-        // onFinish runs after each item and again from onComplete, but never from onError.
+        // onFinish runs once, from onComplete or onError.
         onSuccess(t);
-        onFinish();
     }
 
     @Override
@@ -76,6 +75,7 @@ public abstract class YiChenRxCallback<T> implements Callback<T> {
             // Errors outside the cases above pass their own message, which may be null.
             onFailed(CODE_OPERATION_ERROR, e.getMessage());
         }
+        onFinish();
     }
 
     @Override
@@ -83,13 +83,11 @@ public abstract class YiChenRxCallback<T> implements Callback<T> {
         // A token error is recognised only by its message matching the token_error string. It logs
         // out, clears the stack to the login screen and posts LoginEvent instead of calling
         // onFailed.
-        if (e.getMessage().equals(ActivityManager.getInstance().getCurrent().getString(R.string.token_error))) {
-            Activity activity = ActivityManager.getInstance().getCurrent();
-            if (activity != null) {
-                UserUtil.logout(activity);
-                LoginActivity.startAndClear(activity, activity.getString(R.string.please_login));
-                EventBus.getDefault().post(new LoginEvent());
-            }
+        Activity activity = ActivityManager.getInstance().getCurrent();
+        if (activity != null && activity.getString(R.string.token_error).equals(e.getMessage())) {
+            UserUtil.logout(activity);
+            LoginActivity.startAndClear(activity, activity.getString(R.string.please_login));
+            EventBus.getDefault().post(new LoginEvent());
         } else {
             onFailed(CODE_SERVER_ERROR, e.getMessage());
         }
