@@ -150,7 +150,7 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
 
     protected void showLoadFailedView(String desc, int subDesc, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            mNullDataView.show(R.drawable.icon_network_error, desc, subDesc, 0, getString(R.string.reload), 2);
 
         } else {
             ViewStub stub = findViewById(R.id.a_null_data_view);
@@ -185,7 +185,7 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
 
     protected void showNoContentView(String desc, int marginTop) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_null_content, desc);
+            mNullDataView.show(R.drawable.icon_null_content, desc, marginTop);
 
         } else {
             ViewStub stub = findViewById(R.id.a_null_data_view);
@@ -199,7 +199,10 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
 
     protected void showNoContentView(String desc, String button, int operateBtnType, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_null_content, desc);
+            mNullDataView.show(R.drawable.icon_null_content, desc, button, operateBtnType);
+            if (listener != null) {
+                mNullDataView.setOnOperateListener(listener);
+            }
 
         } else {
             ViewStub stub = findViewById(R.id.a_null_data_view);
