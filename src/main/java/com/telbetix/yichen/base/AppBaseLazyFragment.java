@@ -64,6 +64,12 @@ public abstract class AppBaseLazyFragment<P extends IBasePresenter> extends Base
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mNullDataView = null;
+    }
+
+    @Override
     public void onDestroy() {
         // Registered in onCreate, so it is unregistered here rather than in onDestroyView. The
         // registration lasts for the whole fragment, even when its view is re-created.
