@@ -61,6 +61,12 @@ public abstract class AppBaseRefreshFragment<P extends IBasePresenter> extends R
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mNullDataView = null;
+    }
+
+    @Override
     public void onDestroy() {
         // Pairs with the register call in onCreate. Keeping it in onDestroy means the registration
         // outlives view re-creation.
@@ -112,6 +118,9 @@ public abstract class AppBaseRefreshFragment<P extends IBasePresenter> extends R
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
             mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            if (listener != null) {
+                mNullDataView.setOnOperateListener(listener);
+            }
 
         } else {
             ViewStub stub = getView().findViewById(R.id.f_null_data_view);
