@@ -61,6 +61,12 @@ public abstract class AppBaseToolbarFragment<P extends IBasePresenter> extends T
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mNullDataView = null;
+    }
+
+    @Override
     public void onDestroy() {
         // Pairs with the register call in onCreate. The registration spans the whole fragment, not
         // just one view.
@@ -103,6 +109,9 @@ public abstract class AppBaseToolbarFragment<P extends IBasePresenter> extends T
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
             mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            if (listener != null) {
+                mNullDataView.setOnOperateListener(listener);
+            }
 
         } else {
             ViewStub stub = getView().findViewById(R.id.f_null_data_view);
