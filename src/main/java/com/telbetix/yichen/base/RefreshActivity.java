@@ -22,6 +22,7 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
     protected static final int PAGE_COUNT = 10;
 
     protected int mPage = 1;
+    private int mLoadedPage = 1;
     protected RecyclerView mRecyclerView;
     protected SmartRefreshLayout mRefreshLayout;
 
@@ -53,7 +54,7 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
     }
 
     public void onLoadMoreRequested() {
-        mPage++;
+        mPage = mLoadedPage + 1;
         loadData();
     }
 
@@ -76,6 +77,7 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
         if (list == null) list = new ArrayList();
         if (mPage <= 1) adapter.replaceData(list);
         else adapter.addData(list);
+        mLoadedPage = mPage;
         finishLoading();
         if (mRefreshLayout == null) return;
         mRefreshLayout.setEnableLoadMore(true);
