@@ -124,8 +124,10 @@ public class SearchProductActivity extends AppBaseRefreshActivity<SearchProductP
                     autoRefresh();
                 }
             });
-        else
+        else {
+            if (mPage > 1) mPage--;
             ToastUtil.s(msg);
+        }
 
     }
 }
