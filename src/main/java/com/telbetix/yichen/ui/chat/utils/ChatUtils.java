@@ -119,11 +119,17 @@ public class ChatUtils {
         clientToken.newCall(requestToken).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback.onFailure(call, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    int code = response.code();
+                    response.close();
+                    callback.onFailure(call, new IOException("Unexpected code " + code));
+                    return;
+                }
                 String result = response.body().string();
                 Gson gson = new Gson();
                 HuanXinTokenBean tokenBean = gson.fromJson(result, HuanXinTokenBean.class);
