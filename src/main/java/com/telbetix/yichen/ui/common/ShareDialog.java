@@ -135,6 +135,7 @@ public class ShareDialog extends BaseDialogFragment {
                 break;
             case SHARE_TYPE_TEXT:
                 description = arguments.getString("description");
+                mLinkTv.setVisibility(View.GONE);
                 break;
             case SHARE_TYPE_FILE:
                 file = (File) arguments.getSerializable("file");
