@@ -65,6 +65,7 @@ public class SearchProductFragment extends AppBaseRefreshFragment<SearchProductP
         // The no-content view appears only for an empty first page. Empty later pages still go to
         // setLoadMore.
         if (list.size() == 0 && isFristPage()) {
+            setLoadMore(mAdapter, list);
             showNoContentView(getString(R.string.search_null_content));
         } else {
             setLoadMore(mAdapter, list);
@@ -77,6 +78,9 @@ public class SearchProductFragment extends AppBaseRefreshFragment<SearchProductP
     @Override
     public void searchProductFailed(String title, String message) {
         // The retry goes through autoRefresh.
+        if (mPage > 1) {
+            mPage--;
+        }
         if (mAdapter.getItemCount() == 0) {
             showLoadFailedView(message, new OnOperateListener(getContext()) {
                 @Override
