@@ -20,6 +20,7 @@ import com.telbetix.yichen.ui.home.infocenter.noticedetails.NoticeDetailsActivit
 import com.telbetix.yichen.widget.nulldataview.OnOperateListener;
 import com.softgarden.baselibrary.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -120,7 +121,7 @@ public class InfoCenterActivity extends AppBaseRefreshActivity<InfoCenterPresent
 
     @Override
     public void getInfoSuccess(InfoBean result) {
-        List<InfoBean.RowsBean> list = result.getRows();
+        List<InfoBean.RowsBean> list = result == null ? new ArrayList<InfoBean.RowsBean>() : result.getRows();
         // The empty view appears only for the first page; an empty later page goes to setLoadMore
         // like any other.
         if (list.size() == 0 && isFristPage()) {
