@@ -307,7 +307,7 @@ public class NonStandardDetailsPresenter extends BasePresenter implements NonSta
                 new TextTexTureData(new float[]{630, 0, 274}, "B = ", "800", 90),
                 new TextTexTureData(new float[]{-630, 400, 123.5f}, "C = ", "300", 90),
                 new TextTexTureData(new float[]{-630, 0, 274}, "D = ", "800", 90),
-                new TextTexTureData(new float[]{0, 430, -126, 5}, "E = ", "300", 0),
+                new TextTexTureData(new float[]{0, 430, -126.5f}, "E = ", "300", 0),
                 new TextTexTureData(new float[]{0, 0, 54}, "F = ", "800", 0),
                 new TextTexTureData(new float[]{350, 0, -307}, "G = ", "500", 0),
                 new TextTexTureData(new float[]{-350, 0, -307}, "H = ", "500", 0),
