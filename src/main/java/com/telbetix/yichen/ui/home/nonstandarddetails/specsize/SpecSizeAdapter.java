@@ -152,7 +152,7 @@ public class SpecSizeAdapter extends ExpandableQuickAdapter<SpecSizeBean, BaseRV
 
     //获取多选下拉的Text
     public String getDictLabels(String attrValue, List<DictSerializableBean> list) {
-        if(attrValue.contains(",")){
+        if(attrValue!=null && attrValue.contains(",")){
             String[] values = attrValue.split(",");
             StringBuilder builder = new StringBuilder();
             for(String s:values){
@@ -565,7 +565,7 @@ public class SpecSizeAdapter extends ExpandableQuickAdapter<SpecSizeBean, BaseRV
                     notifyItemChanged(getData().indexOf(oldAttr), payload);
                     if(specSizeBean.getGroupId().equals(Constants.SPEC_SIZE_GROUP_BASIC_PARAMS) && mSave){
                         HawkUtil.saveSpec(mProductId, String.valueOf(attrBean.getId()),
-                                new SaveSpecBean(attrBean.getDataId(),attrBean.getAttrKey(),attrBean.getAttrValue(),
+                                new SaveSpecBean(oldAttr.getDataId(),attrBean.getAttrKey(),attrBean.getAttrValue(),
                                         attrBean.getDictDataList()));
                     }
                     return oldAttr;
