@@ -59,7 +59,7 @@ public class SpecSizePresenter extends BasePresenter implements SpecSizeContract
         float[] line;
         List<TextTexTureData> textTexTureDataList = new ArrayList<>();
         float rotateAngle;
-        for (SpecSizeBean bean : dataBean.getGroupProductYxAttrVOList()) {
+        for (SpecSizeBean bean : dataBean.getGroupProductYxAttrVOList() != null ? dataBean.getGroupProductYxAttrVOList() : new ArrayList<SpecSizeBean>()) {
             for (ProductYxAttrBean productYxAttrBean : bean.getProductYxAttrVOList()) {
 
                 if (productYxAttrBean.getIsHide().equals("N") && !TextUtils.isEmpty(productYxAttrBean.getTagText())) {
