@@ -31,6 +31,8 @@ public class SelectInquiryFormActivity extends AppBaseActivity<SelectInquiryForm
 
     private SelectInquiryFormAdapter mAdapter;
     private int mCurrentPosition;    /*点击获取详情的位置*/
+    private InquiryAbleInquiryFormBean mPendingGroup;    /*唯一未返回的详情请求的分组，否则为 null*/
+    private int mPendingCount;    /*未返回的详情请求数*/
 
     /**
      * Started for a result; the chosen sheet comes back as the "obj" extra. A null
@@ -75,12 +77,13 @@ public class SelectInquiryFormActivity extends AppBaseActivity<SelectInquiryForm
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_team) {
-                    // Kept because the details arrive asynchronously. If another group is tapped
-                    // before the reply, the details attach to the last tapped group.
+                    // The details arrive asynchronously. They are cached only when one request is
+                    // outstanding; overlapping replies are shown but not cached.
                     mCurrentPosition = position;
                     InquiryAbleInquiryFormBean groupData = (InquiryAbleInquiryFormBean) mAdapter.getGroupData(position);
                     // Details are fetched once per group, then reused from the group bean.
                     if (groupData.getDetailsBean() == null) {
+                        mPendingGroup = mPendingCount++ == 0 ? groupData : null;
                         getPresenter().getInquiryFormGroupDetails(groupData.getId());
                     } else {
                         InquiryFormGroupInfoDialog.newInstance(groupData.getDetailsBean()).show(getSupportFragmentManager());
@@ -138,13 +141,16 @@ public class SelectInquiryFormActivity extends AppBaseActivity<SelectInquiryForm
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean returnEntity) {
         // Stored so the next tap on this group opens the dialog without a request.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(returnEntity);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(returnEntity);
+        }
 
         InquiryFormGroupInfoDialog.newInstance(returnEntity).show(getSupportFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String message) {
+        mPendingCount--;
         ToastUtil.s(message);
     }
 }
