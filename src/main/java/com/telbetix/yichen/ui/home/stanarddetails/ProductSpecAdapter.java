@@ -61,7 +61,10 @@ public class ProductSpecAdapter extends BaseRVAdapter<ProductSpecBean> {
         };
         // mSelectList is matched by position: entry i holds the earlier choice for group i. A null
         // or shorter list falls back to the first tag.
-        if (mSelectList == null || mSelectList.size() <= groupPosition) { // 用户没有选择过任何一种规格
+        Integer current = array.get(groupPosition);
+        if (current != null) { // 本次已选择过的规格
+            adapter.setSelectedList(current);
+        } else if (mSelectList == null || mSelectList.size() <= groupPosition) { // 用户没有选择过任何一种规格
             // 设置第一个选中
             adapter.setSelectedList(0);
         } else { // 某一种规格已经选择过
