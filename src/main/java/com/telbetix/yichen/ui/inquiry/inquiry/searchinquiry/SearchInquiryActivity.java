@@ -47,10 +47,15 @@ public class SearchInquiryActivity extends AppBaseActivity<SearchInquiryPresente
     private String mKeywords = "";
     private String mStatus = "";
     /**
-     * Group position whose details were last requested. The success callback caches the result on
-     * the group at this position.
+     * Group position whose details were last requested.
      */
     private int mCurrentPosition;
+    /**
+     * Group of the only outstanding details request, else null. The success callback caches the
+     * result on it.
+     */
+    private InquiryFormBean mPendingGroup;
+    private int mPendingCount;
 
     public static void start(Context context, String status) {
         Intent intent = new Intent(context, SearchInquiryActivity.class);
@@ -104,6 +109,7 @@ public class SearchInquiryActivity extends AppBaseActivity<SearchInquiryPresente
                         // Details are fetched once per group and cached on the bean. Later taps
                         // open the dialog with no request.
                         if (groupData.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? groupData : null;
                             getPresenter().getInquiryFormGroupDetails(groupData.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(groupData.getDetailsBean())
@@ -181,12 +187,15 @@ public class SearchInquiryActivity extends AppBaseActivity<SearchInquiryPresente
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean result) {
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(result);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(result);
+        }
         InquiryFormGroupInfoDialog.newInstance(result).show(getSupportFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String errorCode, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
