@@ -99,8 +99,7 @@ public class InquiryDetailsPresenter extends BasePresenter implements InquiryDet
                             spec.append(((InquiryDetailsActivity) mView).getString(R.string.format_star, connectorBean.getWidth(), connectorBean.getHigh()));
                             spec.append(((InquiryDetailsActivity) mView).getString(R.string.small_horizontal_line));
                         } else if (!TextUtils.isEmpty(connectorBean.getWidth()) || !TextUtils.isEmpty(connectorBean.getHigh())) {
-                            spec.append(connectorBean.getWidth());
-                            spec.append(connectorBean.getHigh());
+                            spec.append(TextUtils.isEmpty(connectorBean.getWidth()) ? connectorBean.getHigh() : connectorBean.getWidth());
                             spec.append(((InquiryDetailsActivity) mView).getString(R.string.small_horizontal_line));
                         }
 
