@@ -101,12 +101,18 @@ public class EditSpecPresenter extends BasePresenter implements EditSpecContract
     }
 
     /**
-     * Turns a stored value into its dictionary label. The first entry whose dictValue ends with
-     * attrValue wins, so dictValue "B10" matches attrValue "10". With no list or no match, the raw
+     * Turns a stored value into its dictionary label. An entry whose dictValue equals attrValue
+     * wins; otherwise the first entry whose dictValue ends with attrValue wins, so dictValue "B10"
+     * matches attrValue "10". With no list or no match, the raw
      * value is returned.
      */
     public String getAttrValue(ProductYxAttrBean attrBean) {
         if (attrBean.getDictDataList() != null && attrBean.getDictDataList().size() != 0) {
+            for (DictSerializableBean dict : attrBean.getDictDataList()) {
+                if (dict.getDictValue().equals(attrBean.getAttrValue())) {
+                    return dict.getDictLabel();
+                }
+            }
             for (DictSerializableBean dict : attrBean.getDictDataList()) {
                 if (dict.getDictValue().endsWith(attrBean.getAttrValue())) {
                     return dict.getDictLabel();
