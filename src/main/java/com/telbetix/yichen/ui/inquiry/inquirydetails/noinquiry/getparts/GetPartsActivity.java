@@ -23,6 +23,7 @@ import com.telbetix.yichen.widget.LinearItemDecoration;
 import com.telbetix.yichen.widget.nulldataview.OnOperateListener;
 import com.softgarden.baselibrary.utils.ToastUtil;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 /**
@@ -45,11 +46,13 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 	private AlterNumberDialog mAlterNumberDialog;
 
 	/**
-	 * Group and child index of the last tapped part. Every reply handler re-reads the child
-	 * through these, so a second tap before a reply arrives sends that reply to the newer row.
+	 * Group and child index of the last tapped part. The spec reply handler re-reads the child
+	 * through these; stock replies use the positions queued when each stock check was sent.
 	 */
 	private int mCurrentGroupPosition;
 	private int mCurrentChildPosition;
+
+	private final ArrayDeque<int[]> mPendingStockPositions = new ArrayDeque<>();
 
 	/**
 	 * The extra keys "obj" and "project_id" must match the ones read in initialize. The caller
@@ -75,6 +78,7 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 				mCurrentGroupPosition = groupPosition;
 				mCurrentChildPosition = childPosition;
 				final PartsBean.InterfaceAccessoriesVOListBean childBean = mAdapter.getItem(mCurrentGroupPosition).getInterfaceAccessoriesVOList().get(mCurrentChildPosition);
+				final int[] position = new int[]{groupPosition, childPosition};
 				switch (view.getId()) {
 					case R.id.et_number:
 						// The field's current text seeds the dialog. The entered number is not
@@ -82,6 +86,7 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 						mAlterNumberDialog = new AlterNumberDialog(GetPartsActivity.this, ((EditText) view).getText().toString(), false).setOnAlterNumberListener(new AlterNumberDialog.OnAlterNumberListener() {
 							@Override
 							public void onAlterNumber(int number) {
+								mPendingStockPositions.add(position);
 								getPresenter().getStockBySpecification(childBean.getProductId(), mAdapter.getProductPropertyIds(childBean.getProductPropertyKeyVOList()), number);
 							}
 						});
@@ -90,9 +95,11 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 					case R.id.tv_plus:
 						// Plus and minus do not change the count locally. The new count is applied
 						// only when the stock check replies with a Boolean.
+						mPendingStockPositions.add(position);
 						getPresenter().getStockBySpecification(childBean.getProductId(), mAdapter.getProductPropertyIds(childBean.getProductPropertyKeyVOList()), childBean.getNum() + 1);
 						break;
 					case R.id.tv_reduce:
+						mPendingStockPositions.add(position);
 						getPresenter().getStockBySpecification(childBean.getProductId(), mAdapter.getProductPropertyIds(childBean.getProductPropertyKeyVOList()), childBean.getNum() - 1);
 						break;
 					case R.id.tv_spec:
@@ -166,12 +173,13 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 		// as stock. A Double is shown as the available amount and written into an open dialog,
 		// leaving the row unchanged. Example: asking for 10 and getting 6.0 shows 6 and keeps the
 		// old count.
+		int[] position = mPendingStockPositions.poll();
 		if (result instanceof Boolean) {
-			PartsBean.InterfaceAccessoriesVOListBean childBean = mAdapter.getItem(mCurrentGroupPosition).getInterfaceAccessoriesVOList().get(mCurrentChildPosition);
+			PartsBean.InterfaceAccessoriesVOListBean childBean = mAdapter.getItem(position[0]).getInterfaceAccessoriesVOList().get(position[1]);
 			childBean.setNum(stock);
 			// The whole group is refreshed because its nested list is rebuilt from the beans on
 			// every bind.
-			mAdapter.notifyItemChanged(mCurrentGroupPosition);
+			mAdapter.notifyItemChanged(position[0]);
 			if (mAlterNumberDialog != null && mAlterNumberDialog.isShowing()) {
 				mAlterNumberDialog.dismiss();
 			}
@@ -185,6 +193,7 @@ public class GetPartsActivity extends AppBaseActivity<GetPartsPresenter> impleme
 
 	@Override
 	public void getStockBySpecificationFailed(String code, String message) {
+		mPendingStockPositions.poll();
 		ToastUtil.s(message);
 	}
 
