@@ -198,6 +198,7 @@ public class NoInquiryAdapter extends CommonInquiryDetailsAdapter {
                         number -= grandsonEntity.getNum();
                         // The menu's num drops by the removed product's num.
                         childEntity.setNum(childEntity.getNum() - grandsonEntity.getNum());
+                        groupEntity.setNum(groupEntity.getNum() - grandsonEntity.getNum());
 
                         //说明自己选中了,则移除自己
                         remove(itGroup, itChild, itGrandson, grandsonEntity);
