@@ -60,6 +60,8 @@ public abstract class InquiryListActivity<P extends IBasePresenter> extends AppB
 
     protected InquiryListAdapter mAdapter;
     private int mCurrentPosition;
+    private InquiryFormBean mPendingGroup; // group of the only outstanding details request, else null
+    private int mPendingCount;
 
 
     @Override
@@ -132,13 +134,14 @@ public abstract class InquiryListActivity<P extends IBasePresenter> extends AppB
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_team:
-                        // The position is kept so the async group-details result can be stored on
-                        // the same group.
+                        // The async group-details result is stored on the group only when its
+                        // request is the only one outstanding.
                         mCurrentPosition = position;
                         InquiryFormBean inquiryFormBean = mAdapter.getGroupData(position);
                         // Group details are fetched once per group and cached on the bean. Later
                         // taps open the dialog without a request.
                         if (inquiryFormBean.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? inquiryFormBean : null;
                             ((InquiryListPresenter) getPresenter()).getInquiryFormGroupDetails(inquiryFormBean.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(inquiryFormBean.getDetailsBean()).show(getSupportFragmentManager());
@@ -299,12 +302,15 @@ public abstract class InquiryListActivity<P extends IBasePresenter> extends AppB
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean detailsBean) {
         // This caches the details on the group tapped in the iv_team case, so the next tap skips
         // the request.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(detailsBean);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(detailsBean);
+        }
         InquiryFormGroupInfoDialog.newInstance(detailsBean).show(getSupportFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
