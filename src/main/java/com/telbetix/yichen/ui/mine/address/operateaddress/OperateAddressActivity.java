@@ -197,12 +197,13 @@ public abstract class OperateAddressActivity<P extends OperateAddressPresenter> 
                 return;
             } else {
                 // Province, prefecture and city names are joined with no separator.
-                mSelectAddressTv.setText(addr.getAdminArea() + addr.getSubAdminArea() + addr.getLocality());
+                mSelectAddressTv.setText(emptyIfNull(addr.getAdminArea()) + emptyIfNull(addr.getSubAdminArea())
+                        + emptyIfNull(addr.getLocality()));
             }
             String addressArea = addr.getFeatureName();
             // Strips a leading locality from the feature name so the detailed address does not
             // repeat the city. For example, feature "AB" with locality "A" becomes "B".
-            if (addressArea.startsWith(addr.getLocality())) {
+            if (addressArea != null && addr.getLocality() != null && addressArea.startsWith(addr.getLocality())) {
                 addressArea = addressArea.substring(addr.getLocality().length(), addressArea.length());
             }
             mDetailedAddressEt.setText(addressArea);
@@ -228,7 +229,10 @@ public abstract class OperateAddressActivity<P extends OperateAddressPresenter> 
 
         Address address = null;
         try {
-            address = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1).get(0);
+            List<Address> results = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
+            if (results != null && !results.isEmpty()) {
+                address = results.get(0);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -237,6 +241,10 @@ public abstract class OperateAddressActivity<P extends OperateAddressPresenter> 
             hideProgressDialog();
         }
         return address;
+    }
+
+    private static String emptyIfNull(String s) {
+        return s == null ? "" : s;
     }
 
 
@@ -321,6 +329,11 @@ public abstract class OperateAddressActivity<P extends OperateAddressPresenter> 
     protected void onDestroy() {
         // A picker still showing is dismissed before the reference is dropped.
         super.onDestroy();
+        if (locListener != null) {
+            LocationManager lm = (LocationManager) getApplicationContext().getSystemService(
+                    Context.LOCATION_SERVICE);
+            lm.removeUpdates(locListener);
+        }
         if (mOptionsPickerView != null) {
             if (mOptionsPickerView.isShowing()) {
                 mOptionsPickerView.dismiss();
