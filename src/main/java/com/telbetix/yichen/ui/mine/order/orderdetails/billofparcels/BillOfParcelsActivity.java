@@ -42,10 +42,15 @@ public class BillOfParcelsActivity extends AppBaseActivity<BillOfParcelsPresente
 
     private BillOfParcelsAdapter mAdapter;
     /**
-     * The row whose info icon was tapped last. A successful driver info response is stored on this
-     * row.
+     * The row whose info icon was tapped last.
      */
     private int mCurrentPosition;
+    /**
+     * The row of the only outstanding driver info request, else null. A successful response is
+     * stored on this row.
+     */
+    private BillOfParcelsBean mPendingRow;
+    private int mPendingCount;
 
 
     @Override
@@ -70,8 +75,6 @@ public class BillOfParcelsActivity extends AppBaseActivity<BillOfParcelsPresente
                 //提单信息
                 final int id = view.getId();
                 if (id == R.id.iv_info) {
-                    // Record the row before any request, so the response can be cached on the
-                    // right item.
                     mCurrentPosition = position;
                     BillOfParcelsBean billOfParcelsBean = mAdapter.getItem(position);
                     // With no shipper sheet id there is no driver info to fetch, so only the
@@ -79,6 +82,7 @@ public class BillOfParcelsActivity extends AppBaseActivity<BillOfParcelsPresente
                     if (billOfParcelsBean.getShipperInformationSheetId() == null) {
                         ToastUtil.s(getString(R.string.null_delivery_boy));
                     } else if (billOfParcelsBean.getInfoBean() == null) {
+                        mPendingRow = mPendingCount++ == 0 ? billOfParcelsBean : null;
                         getPresenter().getDriverAndVehicleInfo(billOfParcelsBean.getShipperInformationSheetId());
                     } else {
                         DriverAndVehicleInfoDialog.newInstance(billOfParcelsBean.getInfoBean()).show(getSupportFragmentManager());
@@ -124,12 +128,15 @@ public class BillOfParcelsActivity extends AppBaseActivity<BillOfParcelsPresente
     @Override
     public void getDriverAndVehicleInfoSuccess(DriverAndVehicleInfoBean bean) {
         // Cache on the row so the next tap on it opens the dialog directly.
-        mAdapter.getItem(mCurrentPosition).setInfoBean(bean);
+        if (--mPendingCount == 0 && mPendingRow != null) {
+            mPendingRow.setInfoBean(bean);
+        }
         DriverAndVehicleInfoDialog.newInstance(bean).show(getSupportFragmentManager());
     }
 
     @Override
     public void getDriverAndVehicleInfoFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
