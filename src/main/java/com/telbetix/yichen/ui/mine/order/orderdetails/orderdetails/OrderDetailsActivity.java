@@ -156,6 +156,7 @@ public class OrderDetailsActivity extends AppBaseActivity<OrderDetailsPresenter>
         if (beans != null && beans.size() != 0) {
             mBean = beans.get(0);
             mCustomerServiceIv.setVisibility(View.VISIBLE);
+            hideNullDataView();
             Fragment topFragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
             switch (mBean.getStatus()) {
                 case "0":
