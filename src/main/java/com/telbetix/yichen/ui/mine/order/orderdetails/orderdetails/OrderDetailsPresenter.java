@@ -105,8 +105,7 @@ public class OrderDetailsPresenter extends BasePresenter implements OrderDetails
                                 specs.append(((OrderDetailsActivity) mView).getString(R.string.format_star, bean.getWidth(), bean.getHigh()));
                                 specs.append(((OrderDetailsActivity) mView).getString(R.string.small_horizontal_line));
                             } else if (!TextUtils.isEmpty(bean.getWidth()) || !TextUtils.isEmpty(bean.getHigh())) {
-                                specs.append(bean.getWidth());
-                                specs.append(bean.getHigh());
+                                specs.append(TextUtils.isEmpty(bean.getWidth()) ? bean.getHigh() : bean.getWidth());
                                 specs.append(((OrderDetailsActivity) mView).getString(R.string.small_horizontal_line));
                             }
                             if (!TextUtils.isEmpty(bean.getConnectorName())) {
