@@ -1,5 +1,7 @@
 package com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.alreadyproducedorderdetails;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.bean.mine.LogisticsInfoBean;
@@ -38,8 +40,9 @@ public class AlreadyProducedOrderDetailsAdapter extends CommonOrderDetailsAdapte
         // 设置物流
         LogisticsInfoBean logisticsInfoVO = bean.getLogisticsInfoVO();
         LogisticsStepView stepView = holder.getView(R.id.step_view);
-        // The step view is only updated when logistics info exists; otherwise it keeps whatever it
-        // already shows.
+        // The step view is only shown and updated when logistics info exists; otherwise it is
+        // hidden.
+        stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
         if (logisticsInfoVO != null) {
             stepView.setStep(logisticsInfoVO.getLogisticsType(), bean.getIsDeposit(), bean.getIsAccomplish(),
                     bean.getBackgroundOrderStatus());
