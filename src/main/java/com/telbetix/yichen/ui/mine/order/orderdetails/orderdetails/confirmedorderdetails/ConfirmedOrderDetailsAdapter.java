@@ -1,5 +1,7 @@
 package com.telbetix.yichen.ui.mine.order.orderdetails.orderdetails.confirmedorderdetails;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.bean.mine.LogisticsInfoBean;
@@ -34,7 +36,8 @@ public class ConfirmedOrderDetailsAdapter extends CommonOrderDetailsAdapter {
         // stops at the hour. Without logistics info the text is cleared.
         groupHolder.setText(R.id.tv_time, logisticsInfoVO == null ? "" : mContext.getString(R.string.format_step_time_time, DateUtil.convertDate(logisticsInfoVO.getEpcTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日HH时")));
         LogisticsStepView stepView = groupHolder.getView(R.id.step_view);
-        // The step view is only updated when logistics info exists.
+        // The step view is only updated and shown when logistics info exists.
+        stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
         if (logisticsInfoVO != null) {
             stepView.setStep(logisticsInfoVO.getLogisticsType(), groupItem.getIsDeposit(), groupItem.getIsAccomplish(), groupItem.getBackgroundOrderStatus());
         }
