@@ -122,7 +122,7 @@ public class SettlementOrderDetailsActivity extends AppBaseActivity<SettlementOr
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fl_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         hideNullDataView();
     }
 
