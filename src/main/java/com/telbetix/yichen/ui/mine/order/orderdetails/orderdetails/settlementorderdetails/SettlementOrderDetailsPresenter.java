@@ -73,8 +73,7 @@ public class SettlementOrderDetailsPresenter extends BasePresenter implements Se
                             specification.append(((SettlementOrderDetailsActivity) mView).getString(R.string.format_star, connectorBean.getWidth(), connectorBean.getHigh()));
                             specification.append(((SettlementOrderDetailsActivity) mView).getString(R.string.small_horizontal_line));
                         } else if (!TextUtils.isEmpty(connectorBean.getWidth()) || !TextUtils.isEmpty(connectorBean.getHigh())) {
-                            specification.append(connectorBean.getWidth());
-                            specification.append(connectorBean.getHigh());
+                            specification.append(TextUtils.isEmpty(connectorBean.getWidth()) ? connectorBean.getHigh() : connectorBean.getWidth());
                             specification.append(((SettlementOrderDetailsActivity) mView).getString(R.string.small_horizontal_line));
                         }
                         // Entries without a connector name add nothing, so no empty separators
