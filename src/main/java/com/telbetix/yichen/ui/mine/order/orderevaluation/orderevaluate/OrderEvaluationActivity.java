@@ -214,10 +214,10 @@ public class OrderEvaluationActivity extends AppBaseActivity<OrderEvaluationPres
         } else {
             // The publish button becomes visible only once labels have loaded.
             mPublishEvaluationTv.setVisibility(View.VISIBLE);
-            mLogisticsServicenLabelList.addAll(logisticsServiceLabels);
-            mBeforeSalePersonLabelList.addAll(beforeSaleLabels);
-            mAfterSalePersonLabelList.addAll(afterSaleLabels);
-            mProductLabelList.addAll(productLabels);
+            if (logisticsServiceLabels != null) mLogisticsServicenLabelList.addAll(logisticsServiceLabels);
+            if (beforeSaleLabels != null) mBeforeSalePersonLabelList.addAll(beforeSaleLabels);
+            if (afterSaleLabels != null) mAfterSalePersonLabelList.addAll(afterSaleLabels);
+            if (productLabels != null) mProductLabelList.addAll(productLabels);
             mLogisticsServiceAdapter.notifyDataChanged();
             mBeforeEvaluationAdapter.notifyDataChanged();
             mAfterEvaluationAdapter.notifyDataChanged();
