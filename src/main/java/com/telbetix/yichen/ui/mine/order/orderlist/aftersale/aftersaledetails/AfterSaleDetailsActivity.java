@@ -218,6 +218,7 @@ public class AfterSaleDetailsActivity extends AppBaseActivity<AfterSaleDetailsPr
         if (ChatClient.getInstance().isLoggedInBefore()) {
             // Needs at least one loaded item. Sheet id and names come from the first item, while
             // the amount is the refund total across all items.
+            if (mAdapter.getData().isEmpty()) return;
             AfterSaleDetailsBean afterSaleDetailsBean = mAdapter.getData().get(0);
             OrderInfo orderInfo = ChatMessageHelper.createOrderInfo(this, afterSaleDetailsBean.getSheetId(),
                     afterSaleDetailsBean.getSheetListName(), afterSaleDetailsBean.getSheetName(), mAdapter.calAllRefundAmount(),
