@@ -68,8 +68,7 @@ public class AfterSaleDetailsPresenter extends BasePresenter implements AfterSal
                     }
                     // 如果宽高只有一个非空，直接拼接
                     else if (!TextUtils.isEmpty(specificationConnectorBean.getWidth()) || !TextUtils.isEmpty(specificationConnectorBean.getHigh())) {
-                        spec.append(specificationConnectorBean.getWidth());
-                        spec.append(specificationConnectorBean.getHigh());
+                        spec.append(TextUtils.isEmpty(specificationConnectorBean.getWidth()) ? specificationConnectorBean.getHigh() : specificationConnectorBean.getWidth());
                         spec.append(((AfterSaleDetailsActivity) mView).getString(R.string.small_horizontal_line));
                     }
                     if (!TextUtils.isEmpty(specificationConnectorBean.getConnectorName())) {
