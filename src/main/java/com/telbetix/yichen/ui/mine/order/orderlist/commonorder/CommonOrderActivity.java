@@ -42,10 +42,15 @@ public abstract class CommonOrderActivity<P extends IBasePresenter> extends AppB
     AppCompatTextView mTitleTv;
 
     /**
-     * Group position of the last team-icon tap. It is read when the group details arrive, so it
-     * must still point to the same group then.
+     * Group position of the last team-icon tap.
      */
     protected int mCurrentPosition;
+    /**
+     * Group of the only outstanding details request, else null. The details are cached on it when
+     * they arrive.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
     protected ExpandableQuickAdapter mAdapter;
 
     protected final int REQUEST_CODE_FILL_EVALUATION = 1;
@@ -107,6 +112,7 @@ public abstract class CommonOrderActivity<P extends IBasePresenter> extends AppB
                     OrderBean item = (OrderBean) mAdapter.getGroupData(position);
                     // 详情已加载过则直接显示，否则先请求
                     if (item.getDetailsBean() == null) {
+                        mPendingGroup = mPendingCount++ == 0 ? item : null;
                         ((CommonOrderPresenter) getPresenter()).getInquiryFormGroupDetails(item.getId());
                     } else {
                         InquiryFormGroupInfoDialog.newInstance(item.getDetailsBean()).show(getSupportFragmentManager());
@@ -216,16 +222,18 @@ public abstract class CommonOrderActivity<P extends IBasePresenter> extends AppB
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
-        OrderBean item = (OrderBean) mAdapter.getGroupData(mCurrentPosition);
         // The details are cached on the group, so later taps on it open the dialog without a new
         // request.
-        item.setDetailsBean(data);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
         InquiryFormGroupInfoDialog.newInstance(data).show(getSupportFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
         // Nothing is cached on failure, so the next tap requests the details again.
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
