@@ -87,12 +87,13 @@ public abstract class CommonSearchOrderActivity<P extends IBasePresenter> extend
                 // dialog without another request.
                 if (view.getId() == R.id.iv_team) {
                     // Remembers which group asked, because getInquiryFormGroupDetailsSuccess() has
-                    // no position of its own. A second tap before the reply overwrites it.
+                    // no group of its own. A second request before the reply clears it.
                     mCurrentPosition = position;
                     OrderBean orderBean = (OrderBean) mAdapter.getGroupData(position);
-                    if (orderBean.getDetailsBean() == null)
+                    if (orderBean.getDetailsBean() == null) {
+                        mPendingGroup = mPendingCount++ == 0 ? orderBean : null;
                         ((CommonSearchOrderPresenter) getPresenter()).getInquiryFormGroupDetails(orderBean.getId());
-                    else {
+                    } else {
                         InquiryFormGroupInfoDialog.newInstance(orderBean.getDetailsBean()).show(getSupportFragmentManager());
                     }
                 }
@@ -164,18 +165,25 @@ public abstract class CommonSearchOrderActivity<P extends IBasePresenter> extend
 
     private int mCurrentPosition;
 
+    private OrderBean mPendingGroup;
+
+    private int mPendingCount;
+
     /**
-     * Caches the details on the group that was tapped, so that group's next tap opens the dialog
-     * directly.
+     * Caches the details on the group that was tapped, when its request was the only one
+     * outstanding, so that group's next tap opens the dialog directly.
      */
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
-        ((OrderBean) mAdapter.getGroupData(mCurrentPosition)).setDetailsBean(data);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
         InquiryFormGroupInfoDialog.newInstance(data).show(getSupportFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
