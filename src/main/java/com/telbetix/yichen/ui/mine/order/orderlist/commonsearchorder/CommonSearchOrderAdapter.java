@@ -83,10 +83,9 @@ public class CommonSearchOrderAdapter extends ExpandableQuickAdapter<OrderBean, 
                 // The price text depends on the group's authId, so it is read from the parent
                 // group rather than the child.
                 holder.setText(R.id.tv_price, PriceUtil.convertFormatByPermission2(listBean.getPrice(), getGroupData(groupPosition).getAuthId(), mContext.getString(R.string.quoted_price)));
-                stepView.setVisibility(View.VISIBLE);
                 LogisticsInfoBean logisticsInfoVO = listBean.getLogisticsInfoVO();
-                // Without logistics info the step view stays visible but keeps whatever step and
-                // listener it had before.
+                stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
+                // Without logistics info the step view is hidden.
                 if (logisticsInfoVO != null) {
                     stepView.setStep(logisticsInfoVO.getLogisticsType(), listBean.getIsDeposit(), listBean.getIsAccomplish(), listBean.getBackgroundOrderStatus());
                     // The step view takes touches itself, so it forwards them as an item click on
@@ -107,8 +106,8 @@ public class CommonSearchOrderAdapter extends ExpandableQuickAdapter<OrderBean, 
                 holder.setText(R.id.tv_product_count, mContext.getString(R.string.format_all_product_number, listBean.getNum()));
                 holder.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.colorF82D2D));
                 holder.setText(R.id.tv_price, PriceUtil.convertFormatByPermission2(listBean.getPrice(), getGroupData(groupPosition).getAuthId(), mContext.getString(R.string.quoted_price)));
-                stepView.setVisibility(View.VISIBLE);
                 LogisticsInfoBean logisticsInfoVO1 = listBean.getLogisticsInfoVO();
+                stepView.setVisibility(logisticsInfoVO1 != null ? View.VISIBLE : View.GONE);
                 if (logisticsInfoVO1 != null) {
                     stepView.setStep(logisticsInfoVO1.getLogisticsType(), listBean.getIsDeposit(), listBean.getIsAccomplish(), listBean.getBackgroundOrderStatus());
                     stepView.setOnSingleClickListener(new ClickRecyclerView.OnSingleClickListener() {
