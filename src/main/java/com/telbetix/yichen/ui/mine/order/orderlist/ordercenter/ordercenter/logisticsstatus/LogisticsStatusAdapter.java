@@ -123,10 +123,9 @@ public class LogisticsStatusAdapter extends ExpandableQuickAdapter<OrderBean, Ba
             case "1":
             case "2":
                 // The step view shows only for codes 0 to 2. The step and its click are configured
-                // only when logistics info is present.
-                stepView.setVisibility(View.VISIBLE);
-
+                // only when logistics info is present; without it the step view is hidden.
                 LogisticsInfoBean logisticsInfoVO = sheetVOListBean.getLogisticsInfoVO();
+                stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
 
                 if (logisticsInfoVO != null) {
                     stepView.setStep(logisticsInfoVO.getLogisticsType(), sheetVOListBean.getIsDeposit(), sheetVOListBean.getIsAccomplish(), sheetVOListBean.getBackgroundOrderStatus());
