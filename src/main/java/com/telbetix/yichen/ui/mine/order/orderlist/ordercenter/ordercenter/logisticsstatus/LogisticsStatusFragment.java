@@ -30,10 +30,16 @@ public class LogisticsStatusFragment extends AppBaseRefreshFragment<LogisticsSta
     private LogisticsStatusAdapter mAdapter;
 
     /**
-     * Group position of the last team-icon tap. It is read back when the group details arrive, so
-     * they are cached on that group.
+     * Group position of the last team-icon tap.
      */
     private int mCurrentPosition;
+
+    /**
+     * Group of the only outstanding details request, else null. The details are cached on it when
+     * they arrive.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
 
     public static LogisticsStatusFragment newInstance() {
         return new LogisticsStatusFragment();
@@ -73,6 +79,7 @@ public class LogisticsStatusFragment extends AppBaseRefreshFragment<LogisticsSta
                         mCurrentPosition = position;
                         OrderBean item = mAdapter.getGroupData(position);
                         if (item.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? item : null;
                             getPresenter().getInquiryFormGroupDetails(item.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(item.getDetailsBean()).show(getChildFragmentManager());
@@ -140,14 +147,17 @@ public class LogisticsStatusFragment extends AppBaseRefreshFragment<LogisticsSta
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
-        // Cache on the group tapped last, so the next tap on it shows the dialog directly.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(data);
+        // Cache on the requesting group, so the next tap on it shows the dialog directly.
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
         InquiryFormGroupInfoDialog.newInstance(data).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
         // Only the message is shown; the code is not used.
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 }
