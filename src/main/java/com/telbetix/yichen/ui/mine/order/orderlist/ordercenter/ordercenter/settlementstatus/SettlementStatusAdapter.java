@@ -77,9 +77,10 @@ public class SettlementStatusAdapter extends ExpandableQuickAdapter<OrderBean, B
         switch (bean.getStatePayment()) {
             case "N":
                 holder.setVisible(R.id.tv_status, false);
-                logistics_step_view.setVisibility(View.VISIBLE);
                 LogisticsInfoBean logisticsInfoVO = bean.getLogisticsInfoVO();
-                // The step and its click forwarding are set only when logistics info exists.
+                logistics_step_view.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
+                // The step and its click forwarding are set only when logistics info exists;
+                // otherwise the step view is hidden.
                 if (logisticsInfoVO != null) {
                     logistics_step_view.setStep(logisticsInfoVO.getLogisticsType(), bean.getIsDeposit(), bean.getIsAccomplish(),bean.getBackgroundOrderStatus());
                     // The step view takes the tap itself, so it is forwarded as a click on the
