@@ -93,8 +93,8 @@ public class SearchLogisticsStatusAdapter extends ExpandableQuickAdapter<OrderBe
             case "0":
             case "1":
             case "2":
-                stepView.setVisibility(View.VISIBLE);
                 LogisticsInfoBean logisticsInfoVO = childData.getLogisticsInfoVO();
+                stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
                 // Steps and their click handler are set only when logistics info is present.
                 if (logisticsInfoVO != null) {
                     stepView.setStep(logisticsInfoVO.getLogisticsType(), childData.getIsDeposit(), childData.getIsAccomplish(), childData.getBackgroundOrderStatus());
