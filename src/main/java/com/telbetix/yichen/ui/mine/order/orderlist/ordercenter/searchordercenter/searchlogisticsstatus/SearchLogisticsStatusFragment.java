@@ -38,9 +38,14 @@ public class SearchLogisticsStatusFragment extends AppBaseLazyFragment<SearchLog
      */
     private String mKeyword;
     /**
-     * Group position of the last iv_team tap, read when the details reply arrives.
+     * Group position of the last iv_team tap.
      */
     private int mCurrentPosition;
+    /**
+     * Group of the only outstanding details request, else null; the details reply is cached on it.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
 
 
     @Override
@@ -91,6 +96,7 @@ public class SearchLogisticsStatusFragment extends AppBaseLazyFragment<SearchLog
                         // Details are fetched once per group and cached on it; later taps reuse
                         // the cache.
                         if (groupData.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? groupData : null;
                             getPresenter().getInquiryFormGroupDetails(groupData.getId());
                         } else {
                             InquiryFormGroupInfoDialog dialog = InquiryFormGroupInfoDialog.newInstance(groupData.getDetailsBean());
@@ -147,9 +153,10 @@ public class SearchLogisticsStatusFragment extends AppBaseLazyFragment<SearchLog
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
-        OrderBean groupData = mAdapter.getGroupData(mCurrentPosition);
         // Cached on the group so the next tap opens the dialog without a request.
-        groupData.setDetailsBean(data);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
 
         InquiryFormGroupInfoDialog dialog = InquiryFormGroupInfoDialog.newInstance(data);
         dialog.show(getChildFragmentManager());
@@ -157,6 +164,7 @@ public class SearchLogisticsStatusFragment extends AppBaseLazyFragment<SearchLog
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 }
