@@ -72,6 +72,7 @@ public class SearchSettlementStatusAdapter extends ExpandableQuickAdapter<OrderB
 
         LogisticsStepView logisticsStepView = holder.getView(R.id.step_view);
         LogisticsInfoBean logisticsInfoVO = s.getLogisticsInfoVO();
+        logisticsStepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
         // The step state and its click listener are set only when logistics info is present.
         if (logisticsInfoVO != null) {
             logisticsStepView.setStep(logisticsInfoVO.getLogisticsType(), s.getIsDeposit(), s.getIsAccomplish(), s.getBackgroundOrderStatus());
