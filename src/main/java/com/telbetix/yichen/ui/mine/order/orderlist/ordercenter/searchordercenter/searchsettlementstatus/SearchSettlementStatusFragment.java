@@ -33,9 +33,14 @@ public class SearchSettlementStatusFragment extends AppBaseLazyFragment<SearchSe
 
     private String mKeyword;
     /**
-     * The group position whose details request is pending. It is read when the details arrive.
+     * The group position tapped last.
      */
     private int mCurrentPosition;
+    /**
+     * The group of the only pending details request, else null. The details are cached on it.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
     private SettlementStatusAdapter mAdapter;
 
     public static SearchSettlementStatusFragment newInstance() {
@@ -79,6 +84,7 @@ public class SearchSettlementStatusFragment extends AppBaseLazyFragment<SearchSe
                     // Details are fetched once per group and then cached on the OrderBean, so
                     // later taps open the dialog without a request.
                     if (orderBean.getDetailsBean() == null) {
+                        mPendingGroup = mPendingCount++ == 0 ? orderBean : null;
                         getPresenter().getInquiryFormGroupDetails(orderBean.getId());
                     } else {
                         InquiryFormGroupInfoDialog.newInstance(orderBean.getDetailsBean()).show(getChildFragmentManager());
@@ -125,14 +131,17 @@ public class SearchSettlementStatusFragment extends AppBaseLazyFragment<SearchSe
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean detailsBean) {
-        // Caches the details on the group tapped last, then shows them.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(detailsBean);
+        // Caches the details on the requesting group when known, then shows them.
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(detailsBean);
+        }
         InquiryFormGroupInfoDialog.newInstance(detailsBean).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String errorCode, String message) {
         // A failure only shows a toast. Nothing is cached, so the next tap requests again.
+        mPendingCount--;
         ToastUtil.s(message);
     }
 }
