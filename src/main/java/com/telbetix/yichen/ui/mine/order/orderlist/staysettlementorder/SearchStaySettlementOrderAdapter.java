@@ -100,7 +100,8 @@ public class SearchStaySettlementOrderAdapter extends EditExpandableQuickAdapter
         LogisticsStepView stepView = holder.getView(R.id.step_view);
         LogisticsInfoBean logisticsInfoBean = listBean.getLogisticsInfoVO();
         // The step view gets its step and click listener only when logistics info exists. Without
-        // it both are left as they were.
+        // it the step view is hidden.
+        stepView.setVisibility(logisticsInfoBean != null ? View.VISIBLE : View.GONE);
         if (logisticsInfoBean != null) {
             stepView.setStep(logisticsInfoBean.getLogisticsType(), listBean.getIsDeposit(), listBean.getIsAccomplish(), listBean.getBackgroundOrderStatus());
             stepView.setOnSingleClickListener(new ClickRecyclerView.OnSingleClickListener() {
