@@ -318,7 +318,9 @@ public class StaySettlementSingleOrderAdapter extends EditExpandableQuickAdapter
         // 物流信息
         LogisticsStepView stepView = (LogisticsStepView) helper.getView(R.id.step_view);
         LogisticsInfoBean logisticsInfoVO = inquiryVO.getLogisticsInfoVO();
-        // The step view and its click are set up only when logistics info exists.
+        // The step view and its click are set up only when logistics info exists; otherwise it is
+        // hidden.
+        stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
         if (logisticsInfoVO != null) {
             stepView.setStep(logisticsInfoVO.getLogisticsType(), inquiryVO.getIsDeposit(), inquiryVO.getIsAccomplish(), inquiryVO.getBackgroundOrderStatus());
 
