@@ -30,6 +30,7 @@ public class AlterValuationRuleDialog extends BaseDialogFragment<AlterValuationR
     AppCompatEditText mNameEt;
     private String mType;
     private Long mValuationRuleId;
+    private String mPendingName;
 
     /**
      * The type is stored under "type" and the id under "id" in the fragment arguments, and both
@@ -99,7 +100,8 @@ public class AlterValuationRuleDialog extends BaseDialogFragment<AlterValuationR
                 if (mNameEt.length() == 0) {
                     ToastUtil.s(getString(R.string.name_valuation_rule));
                 } else {
-                    getPresenter().alterValuationRules(mValuationRuleId, mNameEt.getText().toString(), mType);
+                    mPendingName = mNameEt.getText().toString();
+                    getPresenter().alterValuationRules(mValuationRuleId, mPendingName, mType);
                 }
                 break;
             default:
@@ -110,9 +112,8 @@ public class AlterValuationRuleDialog extends BaseDialogFragment<AlterValuationR
     @Override
     public void alterValuationRulesSuccess() {
         if (mListener != null) {
-            // The name is read again from the field at the time of success, not kept from the
-            // request.
-            mListener.onAlterValuationRule(mNameEt.getText().toString());
+            // The name is the one kept from the request, not read again from the field.
+            mListener.onAlterValuationRule(mPendingName);
         }
         // The dialog is dismissed only on success; on failure it stays open so the user can retry.
         dismiss();
