@@ -163,7 +163,7 @@ public class Splash1Activity extends BaseActivity<SplashPresenter>
 
                         }
                     });
-                } else {
+                } else if (!mDataList.isEmpty()) {
                     mDataList.get(mDataList.size() - 1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
