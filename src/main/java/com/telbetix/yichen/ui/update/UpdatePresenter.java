@@ -53,11 +53,11 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
 
         Observable.just(info)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(updateInfoBean -> {
                     // 校验本地文件md5是否正确
                     return destFile.exists() && TextUtils.equals(info.getMd5().toUpperCase(), MD5Util.getFileMD5(destFile).toUpperCase());
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YiChenRxCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean success) {
@@ -70,7 +70,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
 
                     @Override
                     public void onFailed(String code, String msg) {
-
+                        enqueueDownload(info.getUrl(), info.getFileName());
                     }
                 });
     }
