@@ -41,6 +41,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                         }
                     }
                 }
+                cur.close();
             }
         }
     }
