@@ -144,6 +144,7 @@ public class DateUtil {
             dt2 = simpleDateFormat.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return result;
         }
 
         //获取时间戳，返回毫秒数
