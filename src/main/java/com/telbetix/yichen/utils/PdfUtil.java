@@ -32,7 +32,9 @@ public class PdfUtil {
             if (file.exists())
                 file.delete();
 
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                pdfDocument.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
