@@ -91,10 +91,10 @@ public class YouthsLogUtil {
     }
 
     /**
-     * Adds log to the list for fileName, then appends the whole list for that name to the file,
-     * not just the new entry.
+     * Adds log to the list for fileName, then writes the whole list for that name to the file,
+     * replacing its previous contents.
      */
-    private static void saveLog(String path, String fileName, String log) throws IOException {
+    private static synchronized void saveLog(String path, String fileName, String log) throws IOException {
 
         StringBuffer sb = new StringBuffer();
         if (logMap.containsKey(fileName)) {
@@ -127,10 +127,13 @@ public class YouthsLogUtil {
                 }
             }
 
-            FileOutputStream fos = new FileOutputStream(path + "/" + fileName, true);
-            // getBytes() uses the platform default charset.
-            fos.write(sb.toString().getBytes());
-            fos.close();
+            FileOutputStream fos = new FileOutputStream(path + "/" + fileName, false);
+            try {
+                // getBytes() uses the platform default charset.
+                fos.write(sb.toString().getBytes());
+            } finally {
+                fos.close();
+            }
         }
     }
 
@@ -143,8 +146,11 @@ public class YouthsLogUtil {
         byte[] filecontent = new byte[filelength.intValue()];
         try {
             FileInputStream in = new FileInputStream(file);
-            in.read(filecontent);
-            in.close();
+            try {
+                in.read(filecontent);
+            } finally {
+                in.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
