@@ -91,6 +91,7 @@ public class MyReceiver extends BroadcastReceiver {
                 L.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
+            L.e(TAG, "[MyReceiver] onReceive error: " + e);
 
         }
 
