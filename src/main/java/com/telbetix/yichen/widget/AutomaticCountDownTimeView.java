@@ -108,9 +108,9 @@ public class AutomaticCountDownTimeView extends AppCompatTextView {
      */
     private void startCountDownTime() {
         long timeLength = 0;
-        // The full date-time difference is used only when compareDate returns 1. Otherwise both
+        // The full date-time difference is used unless compareDate returns 0 (same day). Then both
         // values are cut to HH:mm:ss and only the time of day is compared.
-        if (DateUtil.compareDate(endTime, DateUtil.getToday("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd") == 1) {
+        if (DateUtil.compareDate(endTime, DateUtil.getToday("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd") != 0) {
             timeLength = DateUtil.getTimeStamp("yyyy-MM-dd HH:mm:ss", endTime) -
                     DateUtil.getTimeStamp("yyyy-MM-dd HH:mm:ss",DateUtil.getToday("yyyy-MM-dd HH:mm:ss"));
         } else {
@@ -204,6 +204,7 @@ public class AutomaticCountDownTimeView extends AppCompatTextView {
     public void setNotCountDown(String text) {
         // A null endTime counts as empty for TextUtils.isEmpty, so attach and detach no longer
         // start or stop a countdown.
+        stopCountDownTime();
         endTime = null;
         setText(text);
     }
