@@ -144,10 +144,10 @@ public class DrawableCheckBox extends AppCompatCheckBox {
     private void setLeftDrawables() {
         if (drawableRight != null) {
             // 让右侧图片紧跟在文字之后
-            float maxscrollx = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + drawableRight.getIntrinsicWidth();
+            float maxscrollx = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + rightWidth;
             // The negative left pulls the right drawable back from the far edge so it sits just
             // after the text. For example, width 300, no padding, text 100, drawable padding 10
-            // and intrinsic width 20 give maxscrollx 130 and left -170.
+            // and rightWidth 20 give maxscrollx 130 and left -170.
             int left = - (int) (getWidth() - maxscrollx - getPaddingLeft() - getPaddingRight());
             int top = 0;
             int right = left + rightWidth;
@@ -193,7 +193,7 @@ public class DrawableCheckBox extends AppCompatCheckBox {
             float height = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2;
 
             float calculateTextWidth;
-            if (getText().toString().isEmpty()) {
+            if (getText().toString().isEmpty() && getHint() != null) {
                 // Empty text is measured by its hint, so the drawables hug the hint instead.
                 calculateTextWidth = getPaint().measureText(getHint().toString()) / 2;
             } else {
@@ -276,7 +276,7 @@ public class DrawableCheckBox extends AppCompatCheckBox {
         } else if (drawableTop != null) {
             translate_y = (topHeight + static_drawable_padding) / 2;
         } else if (drawableBottom != null) {
-            translate_y = - (bottomHeight - static_drawable_padding) / 2;
+            translate_y = - (bottomHeight + static_drawable_padding) / 2;
         }
         // The translation is not undone here, so it also applies to the drawables drawn afterwards
         // in onDraw.
