@@ -254,7 +254,7 @@ public class DrawableEditText extends AppCompatEditText {
         } else if (drawableTop != null) {
             dy = (topHeight + paddingTextAndIcon) / 2;
         } else if (drawableBottom != null) {
-            dy = -(bottomHeight - paddingTextAndIcon) / 2;
+            dy = -(bottomHeight + paddingTextAndIcon) / 2;
         }
         canvas.translate(dx, dy);
     }
