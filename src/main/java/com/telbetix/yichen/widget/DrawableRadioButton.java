@@ -143,9 +143,9 @@ public class DrawableRadioButton extends AppCompatRadioButton {
 
     private void setLeftDrawables() {
         if (drawableRight != null) {
-            float textLength = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + drawableRight.getIntrinsicWidth();
+            float textLength = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + rightWidth;
             // A negative left edge pulls the right icon back from the far end to just after the
-            // text. Example: width 500, paddings 20 each, text 100, drawable padding 10, intrinsic
+            // text. Example: width 500, paddings 20 each, text 100, drawable padding 10, right
             // width 30 give textLength 140 and dw = -(500 - 140 - 40) = -320. The text is measured
             // only here, so later text changes do not move the icon until the next size change or
             // setter call.
@@ -254,7 +254,7 @@ public class DrawableRadioButton extends AppCompatRadioButton {
         } else if (drawableTop != null) {
             dy = (topHeight + paddingTextAndIcon) / 2;
         } else if (drawableBottom != null) {
-            dy = -(bottomHeight - paddingTextAndIcon) / 2;
+            dy = -(bottomHeight + paddingTextAndIcon) / 2;
         }
         canvas.translate(dx, dy);
     }
