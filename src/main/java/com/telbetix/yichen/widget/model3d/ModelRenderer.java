@@ -173,12 +173,14 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
         if (line != null) {
             line.init(MODEL_BOUND_SIZE);
             // Lines and text take the model's scale so they stay aligned with it.
-            line.setScale(model.getScale());
+            if (model != null)
+                line.setScale(model.getScale());
         }
 
         if (text != null) {
             text.init(MODEL_BOUND_SIZE);
-            text.setScale(model.getScale());
+            if (model != null)
+                text.setScale(model.getScale());
         }
     }
 
