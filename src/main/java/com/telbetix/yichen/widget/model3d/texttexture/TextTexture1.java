@@ -330,7 +330,6 @@ public class TextTexture1 extends Model {
             } else {
                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, datas[i].getBitmap(), 0);
             }
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
             GLES20.glEnableVertexAttribArray(aPositionHandle);
             // Positions are tightly packed x, y, z floats, 12 bytes per vertex.
@@ -343,6 +342,7 @@ public class TextTexture1 extends Model {
             drawTexture(GLES20.GL_CW, cwTextureBuffer);
             drawTexture(GLES20.GL_CCW, ccwTextureBuffer);
             GLES20.glDisableVertexAttribArray(aPositionHandle);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
         GLES20.glDisable(GLES20.GL_CULL_FACE);
     }
