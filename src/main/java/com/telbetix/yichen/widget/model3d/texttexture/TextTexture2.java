@@ -183,7 +183,7 @@ public class TextTexture2 extends Model {
         GLES20.glGenTextures(datas.length, textureIds, 0);
         for (int i = 0; i < datas.length; i++) {
             // 激活纹理
-            GLES20.glActiveTexture(textureIds[i]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             Bitmap bitmap;
             if (data.getId().equals(datas[i].getId())) {
                 bitmap = Util.createBitmap(selectDrawable, data.getText().concat(data.getSubText()), selectTextColor, textSize);
@@ -199,6 +199,7 @@ public class TextTexture2 extends Model {
      * generated ids.
      */
     public void deselect(TextTexTureData data) {
+        GLES20.glDeleteTextures(datas.length, textureIds, 0);
         GLES20.glGenTextures(datas.length, textureIds, 0);
         for (int i = 0; i < datas.length; i++) {
             Bitmap bitmap;
