@@ -143,9 +143,9 @@ public class DrawableEditText extends AppCompatEditText {
 
     private void setLeftDrawables() {
         if (drawableRight != null) {
-            float textLength = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + drawableRight.getIntrinsicWidth();
+            float textLength = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding() + rightWidth;
             // A negative left edge pulls the right icon back from the far end to just after the
-            // text. Example: width 500, paddings 20 each, text 100, drawable padding 10, intrinsic
+            // text. Example: width 500, paddings 20 each, text 100, drawable padding 10, right
             // width 30 give textLength 140 and dw = -(500 - 140 - 40) = -320. The text is measured
             // only here, so later edits do not move the icon until the next size change or setter
             // call.
