@@ -21,6 +21,7 @@ public abstract class RefreshFragment<P extends IBasePresenter> extends BaseLazy
     protected static final int PAGE_COUNT = 10;
 
     protected int mPage = 1;
+    private int mLoadedPage = 1;
     protected RecyclerView mRecyclerView;
     protected SmartRefreshLayout mRefreshLayout;
 
@@ -43,7 +44,7 @@ public abstract class RefreshFragment<P extends IBasePresenter> extends BaseLazy
     }
 
     public void onLoadMoreRequested() {
-        mPage++;
+        mPage = mLoadedPage + 1;
         lazyLoad();
     }
 
@@ -63,6 +64,7 @@ public abstract class RefreshFragment<P extends IBasePresenter> extends BaseLazy
         if (list == null) list = new ArrayList();
         if (mPage <= 1) adapter.replaceData(list);
         else adapter.addData(list);
+        mLoadedPage = mPage;
         finishLoading();
         if (mRefreshLayout == null) return;
         mRefreshLayout.setEnableLoadMore(true);
