@@ -133,6 +133,9 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
             mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            if (listener != null) {
+                mNullDataView.setOnOperateListener(listener);
+            }
 
         } else {
             ViewStub stub = findViewById(R.id.a_null_data_view);
