@@ -112,6 +112,9 @@ public abstract class AppBaseLazyFragment<P extends IBasePresenter> extends Base
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
             mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            if (listener != null) {
+                mNullDataView.setOnOperateListener(listener);
+            }
 
         } else {
             ViewStub stub = getView().findViewById(R.id.f_null_data_view);
