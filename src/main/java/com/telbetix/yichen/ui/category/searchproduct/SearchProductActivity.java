@@ -106,6 +106,7 @@ public class SearchProductActivity extends AppBaseRefreshActivity<SearchProductP
         // later page goes to setLoadMore like any other.
         if (productBeans.size() == 0 && isFristPage()) {
             // 搜索无结果
+            setLoadMore(mAdapter, productBeans);
             showNoContentView(getString(R.string.search_null_content));
         } else {
             setLoadMore(mAdapter, productBeans);
