@@ -22,8 +22,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,6 +60,7 @@ public class BackendServer {
     final Gson gson = new Gson();
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> failNext = new HashSet<>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final HttpServer http;
     AuthApi auth;
@@ -118,6 +121,7 @@ public class BackendServer {
     /** Forgets everything users created: the area classes are made anew. */
     public synchronized void reset() {
         routes.clear();
+        failNext.clear();
         auth = new AuthApi(this);
         new BasicsApi(this);
         files = new FileApi(this);
@@ -291,6 +295,11 @@ public class BackendServer {
         o.parcels.add(b);
     }
 
+    /** Refuses the next request to this path (as product/getList) as a failed request. */
+    public synchronized void failNext(String path) {
+        failNext.add("/app/" + path);
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();
@@ -316,6 +325,7 @@ public class BackendServer {
             Req r = new Req(ex);
             synchronized (this) {
                 Route route = routes.get(path);
+                if (failNext.remove(path)) throw new Fail("Request failed");
                 if (route == null) {
                     System.out.println("[backend] no handler for " + ex.getRequestMethod() + " " + path);
                     code = 404;

@@ -108,6 +108,22 @@ public class CategoryTest extends ShopTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        signIn("13800000027");
+        for (int i = 1; i <= 10; i++) server.product(11, "Duct offcut " + i, 10 * i, i);
+        ProductListActivity.start(openMain(), 11L);
+        ProductListActivity list = device.waitFor(ProductListActivity.class, 5000);
+        RecyclerView rows = view(list, R.id.recycler_view);
+        device.waitUntil(() -> rows.getAdapter().getItemCount() == 10, 10000);
+        server.failNext("product/getList");
+        swipeUp(view(list, R.id.mRefreshLayout));
+        device.waitUntil(() -> "Request failed".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        swipeUp(view(list, R.id.mRefreshLayout));
+        device.waitUntil(() -> rows.getAdapter().getItemCount() == 12, 10000);
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchingProductsPagesAndANewKeywordStartsAtPageOne() {
         signIn("13800000023");
         for (int i = 1; i <= 11; i++) server.product(21, "Duct clamp " + i, 5, 0);
