@@ -70,6 +70,13 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
 
     private int mCurrentPosition;
 
+    /**
+     * Group of the only outstanding details request, else null. The details are cached on it when
+     * they arrive.
+     */
+    private InquiryFormBean mPendingGroup;
+    private int mPendingCount;
+
     public static InquiryFragment newInstance() {
         Bundle args = new Bundle();
         InquiryFragment fragment = new InquiryFragment();
@@ -150,14 +157,12 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
                         }).show(getChildFragmentManager());
                         break;
                     case R.id.iv_team:
-                        // This must be set before the request, because
-                        // getInquiryFormGroupDetailsSuccess reads it to cache the result on the
-                        // right group.
                         mCurrentPosition = position;
                         InquiryFormBean inquiryForm = (InquiryFormBean) mAdapter.getGroupData(position);
                         // Details are fetched once per group and then reused from the bean until
                         // the list is reloaded.
                         if (inquiryForm.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? inquiryForm : null;
                             getPresenter().getInquiryFormGroupDetails(inquiryForm.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(inquiryForm.getDetailsBean()).show(getChildFragmentManager());
@@ -427,12 +432,15 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean inquiryFormGroupDetails) {
         // The details are cached on the group tapped in onItemChildClick, so later taps skip the
         // request.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(inquiryFormGroupDetails);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(inquiryFormGroupDetails);
+        }
         InquiryFormGroupInfoDialog.newInstance(inquiryFormGroupDetails).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String message) {
+        mPendingCount--;
         ToastUtil.s(message);
     }
 
