@@ -40,10 +40,15 @@ public class UploadPaymentVouchersActivity extends AppBaseActivity<UploadPayment
     private OrderPeriodsBean mBean;
     private PaymentVouchersGroupAdapter mAdapter;
     /**
-     * Group whose details were requested. It is separate from the adapter's picture position
-     * because details arrive later in getInquiryFormGroupDetailsSuccess.
+     * Group whose details were requested last.
      */
     private int mCurrentPosition;
+    /**
+     * Group of the only outstanding details request, else null. The details are cached on it in
+     * getInquiryFormGroupDetailsSuccess.
+     */
+    private PaymentVoucherInquiryFormBean mPendingGroup;
+    private int mPendingCount;
 
     public static void start(Context context, OrderPeriodsBean bean) {
         Intent intent = new Intent(context, UploadPaymentVouchersActivity.class);
@@ -69,6 +74,7 @@ public class UploadPaymentVouchersActivity extends AppBaseActivity<UploadPayment
                     // Details already fetched are cached on the bean and shown without another
                     // request.
                     if (bean.getDetailsBean() == null) {
+                        mPendingGroup = mPendingCount++ == 0 ? bean : null;
                         getPresenter().getInquiryFormGroupDetails(bean.getSheetListId());
                     } else {
                         InquiryFormGroupInfoDialog
@@ -142,8 +148,9 @@ public class UploadPaymentVouchersActivity extends AppBaseActivity<UploadPayment
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
         // Caches the details on the clicked group so later clicks skip the request.
-        PaymentVoucherInquiryFormBean bean = mAdapter.getItem(mCurrentPosition);
-        bean.setDetailsBean(data);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
         InquiryFormGroupInfoDialog
                 .newInstance(data)
                 .show(getSupportFragmentManager());
@@ -151,6 +158,7 @@ public class UploadPaymentVouchersActivity extends AppBaseActivity<UploadPayment
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
