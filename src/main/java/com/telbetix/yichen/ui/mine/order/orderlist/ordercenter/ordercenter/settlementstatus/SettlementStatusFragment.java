@@ -26,10 +26,16 @@ public class SettlementStatusFragment extends AppBaseRefreshFragment<SettlementS
     private SettlementStatusAdapter mAdapter;
 
     /**
-     * Group position of the last team-icon tap. It is used when the details arrive, to cache them
-     * on that group.
+     * Group position of the last team-icon tap.
      */
     private int mCurrentPosition;
+
+    /**
+     * Group of the only outstanding details request, else null. The details are cached on it when
+     * they arrive.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
 
     public static SettlementStatusFragment newInstance() {
         return new SettlementStatusFragment();
@@ -62,6 +68,7 @@ public class SettlementStatusFragment extends AppBaseRefreshFragment<SettlementS
                         OrderBean item = mAdapter.getGroupData(position);
                         // Details are fetched once per group, then served from the bean.
                         if (item.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? item : null;
                             getPresenter().getInquiryFormGroupDetails(item.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(item.getDetailsBean()).show(getChildFragmentManager());
@@ -115,13 +122,16 @@ public class SettlementStatusFragment extends AppBaseRefreshFragment<SettlementS
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean data) {
-        // Cache on the group tapped last, so the next tap on it opens the dialog at once.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(data);
+        // Cache on the requesting group, so the next tap on it opens the dialog at once.
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(data);
+        }
         InquiryFormGroupInfoDialog.newInstance(data).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 
