@@ -29,10 +29,15 @@ public class StaySettlementSingleOrderFragment extends AppBaseRefreshFragment<St
 
     private StaySettlementSingleOrderAdapter mAdapter;
     /**
-     * Group position of the last team tap. The details response is stored on whatever group sits
-     * at this position when it arrives.
+     * Group position of the last team tap.
      */
     private int mCurrentPosition;
+    /**
+     * Group of the only outstanding details request, else null. The details response is stored
+     * on it.
+     */
+    private OrderBean mPendingGroup;
+    private int mPendingCount;
 
     public static StaySettlementSingleOrderFragment newInstance() {
         return new StaySettlementSingleOrderFragment();
@@ -74,6 +79,7 @@ public class StaySettlementSingleOrderFragment extends AppBaseRefreshFragment<St
                         // Group details are fetched once and kept on the bean. Later taps reuse
                         // them without a request.
                         if (orderBean.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? orderBean : null;
                             getPresenter().getInquiryFormGroupDetails(orderBean.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(orderBean.getDetailsBean()).show(getChildFragmentManager());
@@ -143,12 +149,15 @@ public class StaySettlementSingleOrderFragment extends AppBaseRefreshFragment<St
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean inquiryFormGroupVO) {
         // Caches the details on the group so later taps skip the request.
-        mAdapter.getGroupData(mCurrentPosition).setDetailsBean(inquiryFormGroupVO);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(inquiryFormGroupVO);
+        }
         InquiryFormGroupInfoDialog.newInstance(inquiryFormGroupVO).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String msg, String error) {
+        mPendingCount--;
         ToastUtil.s(error);
     }
 }
