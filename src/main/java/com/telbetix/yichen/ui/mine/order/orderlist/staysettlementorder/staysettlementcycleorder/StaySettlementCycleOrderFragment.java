@@ -24,10 +24,15 @@ import org.simple.eventbus.ThreadMode;
 public class StaySettlementCycleOrderFragment extends AppBaseRefreshFragment<StaySettlementCycleOrderPresenter> implements StaySettlementCycleOrderContract.Display {
     private StaySettlementCycleOrderAdapter mAdapter;
     /**
-     * Position of the last tapped team icon. The details response is stored on the child at this
-     * position.
+     * Position of the last tapped team icon.
      */
     private int mCurrentPosition;
+    /**
+     * Child of the only outstanding details request, else null. The details response is stored
+     * on it.
+     */
+    private CycleOrderBean.InquirySheetListVOListBean mPendingGroup;
+    private int mPendingCount;
 
     public static StaySettlementCycleOrderFragment newInstance() {
         return new StaySettlementCycleOrderFragment();
@@ -56,6 +61,7 @@ public class StaySettlementCycleOrderFragment extends AppBaseRefreshFragment<Sta
                         // Details are cached on the child bean after the first fetch, so later
                         // taps open the dialog without a request.
                         if (data.getDetailsBean() == null) {
+                            mPendingGroup = mPendingCount++ == 0 ? data : null;
                             getPresenter().getInquiryFormGroupDetails(data.getId());
                         } else {
                             InquiryFormGroupInfoDialog.newInstance(data.getDetailsBean()).show(getChildFragmentManager());
@@ -106,14 +112,16 @@ public class StaySettlementCycleOrderFragment extends AppBaseRefreshFragment<Sta
 
     @Override
     public void getInquiryFormGroupDetailsSuccess(InquiryFormGroupDetailsBean bean) {
-        CycleOrderBean.InquirySheetListVOListBean data = (CycleOrderBean.InquirySheetListVOListBean) mAdapter.getChildData(mCurrentPosition);
         // Cached so the next tap on this child skips the request.
-        data.setDetailsBean(bean);
+        if (--mPendingCount == 0 && mPendingGroup != null) {
+            mPendingGroup.setDetailsBean(bean);
+        }
         InquiryFormGroupInfoDialog.newInstance(bean).show(getChildFragmentManager());
     }
 
     @Override
     public void getInquiryFormGroupDetailsFailed(String code, String msg) {
+        mPendingCount--;
         ToastUtil.s(msg);
     }
 }
