@@ -36,7 +36,7 @@ public class SearchLogisticsStatusPresenter extends BasePresenter implements Sea
 
     @Override
     public void getInquiryFormGroupDetails(Long id) {
-        // The result goes back to the fragment, which caches it on the group at mCurrentPosition.
+        // The result goes back to the fragment, which caches it on the requesting group.
         RetrofitClient.getInquiryService().getInquiryFormGroupDetails(id)
                 .compose(new YiChenNetworkTransformer<>(mView))
                 .subscribe(new YiChenRxCallback<InquiryFormGroupDetailsBean>() {
