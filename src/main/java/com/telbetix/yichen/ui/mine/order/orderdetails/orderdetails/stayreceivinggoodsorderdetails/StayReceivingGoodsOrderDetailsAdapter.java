@@ -65,7 +65,8 @@ public class StayReceivingGoodsOrderDetailsAdapter extends CommonOrderDetailsAda
         holder.setText(R.id.tv_child, orderDetailsBean.getSheetName());
         LogisticsInfoBean logistics = orderDetailsBean.getLogisticsInfoVO();
         LogisticsStepView stepView = holder.getView(R.id.step_view);
-        // The step view is only set when logistics info is present; otherwise it is left as it is.
+        // The step view is only set when logistics info is present; otherwise it is hidden.
+        stepView.setVisibility(logistics != null ? View.VISIBLE : View.GONE);
         if (null != logistics) {
             stepView.setStep(logistics.getLogisticsType(), orderDetailsBean.getIsDeposit(), orderDetailsBean.getIsAccomplish(), orderDetailsBean.getBackgroundOrderStatus());
         }
