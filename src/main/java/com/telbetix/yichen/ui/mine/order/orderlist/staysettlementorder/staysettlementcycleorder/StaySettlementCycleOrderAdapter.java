@@ -212,6 +212,7 @@ public class StaySettlementCycleOrderAdapter extends EditExpandableQuickAdapter<
 
         LogisticsStepView stepView = helper.getView(R.id.step_view);
         CycleOrderBean.InquirySheetListVOListBean.InquirySheetVOListBean.LogisticsInfoVOBean logisticsInfoVO = bean.getLogisticsInfoVO();
+        stepView.setVisibility(logisticsInfoVO != null ? View.VISIBLE : View.GONE);
         if (logisticsInfoVO != null) {
             stepView.setStep(logisticsInfoVO.getLogisticsType(), bean.getIsDeposit(), bean.getIsAccomplish(), bean.getBackgroundOrderStatus());
             stepView.setOnSingleClickListener(new ClickRecyclerView.OnSingleClickListener() {
