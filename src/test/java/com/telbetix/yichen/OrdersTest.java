@@ -222,6 +222,26 @@ public class OrdersTest extends AppTest {
         assertTrue(settled.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SettledOrderDetailsFragment);
     }
 
+    /** A group's details still on the way while another group is tapped: they are kept for their own group only. */
+    @Test
+    public void groupDetailsStayOnTheirGroupWhenAnotherIsTappedMeanwhile() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        order("South wing", "Floor 2", "0");
+        ConfirmedOrderActivity.start(loggedIn());
+        FragmentActivity list = open(ConfirmedOrderActivity.class);
+        RecyclerView rv = view(list, R.id.recycler_view);
+        int south = texts(rv, 0).contains("South wing") ? 0 : 1;
+        tap(row(rv, south).findViewById(R.id.iv_team));
+        dialog(list.getSupportFragmentManager()).dismiss();
+        View north = row(rv, 1 - south).findViewById(R.id.iv_team), southTeam = row(rv, south).findViewById(R.id.iv_team);
+        north.performClick();
+        tap(southTeam);
+        tap(southTeam);
+        List<String> shown = Device.texts(list.getSupportFragmentManager().findFragmentByTag("InquiryFormGroupInfoDialog").getView());
+        assertTrue(shown.toString(), shown.contains("South wing"));
+    }
+
     @Test
     public void confirmReceiptOfSeveral() {
         me = server.user(ME, PASSWORD);
