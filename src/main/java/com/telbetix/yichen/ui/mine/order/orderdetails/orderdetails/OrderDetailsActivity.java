@@ -124,7 +124,7 @@ public class OrderDetailsActivity extends AppBaseActivity<OrderDetailsPresenter>
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         hideNullDataView();
     }
