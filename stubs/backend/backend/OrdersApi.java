@@ -503,7 +503,7 @@ class OrdersApi {
             if (p.spec.contains("x")) {
                 JsonObject spec = new JsonObject();
                 spec.addProperty("width", p.spec.split("x")[0]);
-                spec.addProperty("high", p.spec.split("x")[1]);
+                if (!p.spec.endsWith("x")) spec.addProperty("high", p.spec.split("x")[1]);
                 specs.add(spec);
             }
             line.add("specificationConnectorVOList", specs);

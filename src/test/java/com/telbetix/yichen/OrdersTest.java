@@ -416,6 +416,16 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void orderDetailsSpecOfWidthOnly() {
+        me = server.user(ME, PASSWORD);
+        order("North wing", "Floor 1", "0");
+        server.orderState(me, "North wing", "0", "500x");
+        ConfirmedOrderActivity.start(loggedIn());
+        List<String> shown = texts(view(details(ConfirmedOrderActivity.class), R.id.recycler_view), 2);
+        assertTrue(shown.toString(), shown.contains("500"));
+    }
+
+    @Test
     public void orderDetailsInvoiceHeaderAndDelete() {
         me = server.user(ME, PASSWORD);
         order("North wing", "Floor 1", "1");
