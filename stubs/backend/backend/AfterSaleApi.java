@@ -29,6 +29,8 @@ class AfterSaleApi {
     }
 
     private final JsonObject labels = json("/backend-aftersale.json").getAsJsonObject("labels");
+    /** Label types the server answers with no list (null). */
+    final List<String> noLabels = new ArrayList<>();
     private final JsonArray reasons = json("/backend-mine.json").getAsJsonObject("options").getAsJsonArray("shyy");
     private final List<AfterSale> afterSales = new ArrayList<>();
     private final List<JsonObject> evaluations = new ArrayList<>();
@@ -36,7 +38,7 @@ class AfterSaleApi {
 
     AfterSaleApi(BackendServer s) {
         this.s = s;
-        s.open("basics/getLabelManage", r -> labels(r.need("type")));
+        s.open("basics/getLabelManage", r -> noLabels.contains(r.need("type")) ? null : labels(r.need("type")));
         s.on("afterSale/addAfterSale", this::addAfterSale);
         s.on("afterSale/getAfterDetails", this::details);
         s.on("afterEvaluation/addAfterEvaluation", this::addAfterEvaluation);

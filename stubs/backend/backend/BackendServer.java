@@ -69,6 +69,7 @@ public class BackendServer {
     TeamsApi teams;
     RulesApi rules;
     OrdersApi orders;
+    AfterSaleApi afterSales;
     HomeApi home;
     NewsApi news;
     Catalog catalog;
@@ -131,7 +132,7 @@ public class BackendServer {
         teams = new TeamsApi(this);
         rules = new RulesApi(this);
         orders = new OrdersApi(this);
-        new AfterSaleApi(this);
+        afterSales = new AfterSaleApi(this);
         catalog = new Catalog();
         news = new NewsApi(this);
         home = new HomeApi(this, catalog, news);
@@ -230,6 +231,11 @@ public class BackendServer {
             }
         }
         throw new IllegalArgumentException("No order " + sheet);
+    }
+
+    /** Evaluation labels of that type are answered with no list (null). */
+    public synchronized void noLabels(String type) {
+        afterSales.noLabels.add(type);
     }
 
     /** Renames the user, as a profile edit on another device does. */

@@ -275,4 +275,15 @@ public class AfterSaleTest extends AppTest {
         tap(orders.getChildAt(1).findViewById(R.id.tv_left_operate));
         assertTrue(device.waitFor(CheckOrderEvaluationActivity.class, 5000) != check);
     }
+
+    @Test
+    public void evaluateWithoutLogisticsLabels() {
+        MainActivity main = loggedIn();
+        server.noLabels("flwf");
+        JsonObject o = server.orderStatus(uid, "Sheet 1", "6");
+        OrderEvaluationActivity.start(main, o.get("orderNumber").getAsString(), 1L, o.get("sheetId").getAsLong());
+        OrderEvaluationActivity evaluate = loaded(device.waitFor(OrderEvaluationActivity.class, 2000));
+        assertEquals(0, ((TagFlowLayout) view(evaluate, R.id.fl_logistics_service)).getChildCount());
+        assertTrue(((TagFlowLayout) view(evaluate, R.id.fl_product_evaluation)).getChildCount() > 0);
+    }
 }
