@@ -132,7 +132,7 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
      */
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
             if (listener != null) {
                 mNullDataView.setOnOperateListener(listener);
             }
@@ -142,7 +142,7 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
             if (stub != null) {
                 mNullDataView = (NullDataView) stub.inflate();
 
-                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
                 if (listener != null) {
                     mNullDataView.setOnOperateListener(listener);
                 }
@@ -153,14 +153,14 @@ public abstract class AppBaseActivity<P extends IBasePresenter> extends BaseActi
 
     protected void showLoadFailedView(String desc, int subDesc, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_network_error, desc, subDesc, 0, getString(R.string.reload), 2);
+            mNullDataView.show(R.drawable.icon_network_error, desc, subDesc, 0, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
 
         } else {
             ViewStub stub = findViewById(R.id.a_null_data_view);
             if (stub != null) {
                 mNullDataView = (NullDataView) stub.inflate();
 
-                mNullDataView.show(R.drawable.icon_network_error, desc, subDesc, 0, getString(R.string.reload), 2);
+                mNullDataView.show(R.drawable.icon_network_error, desc, subDesc, 0, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
                 if (listener != null) {
                     mNullDataView.setOnOperateListener(listener);
                 }

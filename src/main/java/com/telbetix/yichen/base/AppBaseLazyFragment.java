@@ -111,7 +111,7 @@ public abstract class AppBaseLazyFragment<P extends IBasePresenter> extends Base
 
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
             if (listener != null) {
                 mNullDataView.setOnOperateListener(listener);
             }
@@ -120,7 +120,7 @@ public abstract class AppBaseLazyFragment<P extends IBasePresenter> extends Base
             ViewStub stub = getView().findViewById(R.id.f_null_data_view);
             if (stub != null) {
                 mNullDataView = (NullDataView) stub.inflate();
-                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
                 if (listener != null) {
                     mNullDataView.setOnOperateListener(listener);
                 }

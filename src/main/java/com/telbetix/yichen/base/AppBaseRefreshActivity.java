@@ -122,7 +122,7 @@ public abstract class AppBaseRefreshActivity<P extends IBasePresenter> extends R
 
     protected void showLoadFailedView(String desc, OnOperateListener listener) {
         if (mNullDataView != null) {
-            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+            mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
             if (listener != null) {
                 mNullDataView.setOnOperateListener(listener);
             }
@@ -131,7 +131,7 @@ public abstract class AppBaseRefreshActivity<P extends IBasePresenter> extends R
             ViewStub stub = findViewById(R.id.a_null_data_view);
             if (stub != null) {
                 mNullDataView = (NullDataView) stub.inflate();
-                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), 2);
+                mNullDataView.show(R.drawable.icon_network_error, desc, getString(R.string.reload), NullDataView.OPERATE_TYPE_REFRESH);
                 if (listener != null) {
                     mNullDataView.setOnOperateListener(listener);
                 }
