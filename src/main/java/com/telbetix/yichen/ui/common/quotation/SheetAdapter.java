@@ -113,7 +113,7 @@ public class SheetAdapter extends BaseViewTypeAdapter<SheetBean.TemplateDataList
                         AppCompatTextView tvText = holder.getView(R.id.tv_value);
                         // valueHeightList is indexed by the cell's adapter position. It must have
                         // at least as many entries as valueList, or this throws.
-                        int valueHeight = ((Integer) tempListBean.getValueHeightList().get(holder.getAdapterPosition())).intValue();
+                        int valueHeight = tempListBean.getValueHeightList().get(holder.getAdapterPosition()).intValue();
                         if (valueHeight != 0) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, valueHeight);
                             params.topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.d_8);;

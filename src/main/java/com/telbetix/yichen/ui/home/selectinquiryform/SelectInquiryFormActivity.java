@@ -61,7 +61,7 @@ public class SelectInquiryFormActivity extends AppBaseActivity<SelectInquiryForm
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the child container returns a result; tapping it ends the screen.
                 if (view.getId() == R.id.ll_container) {
-                    InquiryAbleInquiryFormBean groupData = (InquiryAbleInquiryFormBean) mAdapter.getGroupDataInChild(position);
+                    InquiryAbleInquiryFormBean groupData = mAdapter.getGroupDataInChild(position);
                     InquiryAbleInquiryFormBean.JoinInquirySheetVOListBean joinInquirySheetVOListBean = (InquiryAbleInquiryFormBean.JoinInquirySheetVOListBean) mAdapter.getChildData(position);
 
                     Intent intent = new Intent();
@@ -80,7 +80,7 @@ public class SelectInquiryFormActivity extends AppBaseActivity<SelectInquiryForm
                     // The details arrive asynchronously. They are cached only when one request is
                     // outstanding; overlapping replies are shown but not cached.
                     mCurrentPosition = position;
-                    InquiryAbleInquiryFormBean groupData = (InquiryAbleInquiryFormBean) mAdapter.getGroupData(position);
+                    InquiryAbleInquiryFormBean groupData = mAdapter.getGroupData(position);
                     // Details are fetched once per group, then reused from the group bean.
                     if (groupData.getDetailsBean() == null) {
                         mPendingGroup = mPendingCount++ == 0 ? groupData : null;

@@ -93,7 +93,7 @@ public class InquiryAdapter extends DragInquiryFormAdapter {
                 if (srcPosition.getLayoutPosition() <= targetPosition.getLayoutPosition()) {
                     return false;
                 } else {
-                    MultiItemEntity item = (MultiItemEntity) getData().get(targetPosition.getLayoutPosition() - 1);
+                    MultiItemEntity item = getData().get(targetPosition.getLayoutPosition() - 1);
                     if (item instanceof IExpandable) {
                         return !(((IExpandable) item).isExpanded());
                     }

@@ -133,7 +133,7 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
                 // are routed through the child click listener below.
                 if (view.getId() == R.id.cl_container) {
                     InquiryFormBean.SheetVOListBean inquiryForm = (InquiryFormBean.SheetVOListBean) mAdapter.getChildData(position);
-                    InquiryDetailsActivity.start(mContext, new SelectInquiryFormBean(inquiryForm.getId(), inquiryForm.getSheetListId(), ((InquiryFormBean) mAdapter.getGroupDataInChild(position)).getProjectId(), inquiryForm.getSheetName()));
+                    InquiryDetailsActivity.start(mContext, new SelectInquiryFormBean(inquiryForm.getId(), inquiryForm.getSheetListId(), mAdapter.getGroupDataInChild(position).getProjectId(), inquiryForm.getSheetName()));
                 }
             }
         });
@@ -142,7 +142,7 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_add_inquiry_form:
-                        InquiryFormBean inquiryFormInChild = (InquiryFormBean) mAdapter.getGroupDataInChild(position);
+                        InquiryFormBean inquiryFormInChild = mAdapter.getGroupDataInChild(position);
                         showCreateInquiryFormDialog(inquiryFormInChild.getId(), inquiryFormInChild.getProjectId());
                         break;
                     case R.id.tv_delete:
@@ -152,13 +152,13 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
                             @Override
                             public void onConfirm() {
                                 mCurrentPosition = position;
-                                getPresenter().deleteInquiryFormGroup(((InquiryFormBean) mAdapter.getGroupData(mCurrentPosition)).getId());
+                                getPresenter().deleteInquiryFormGroup(mAdapter.getGroupData(mCurrentPosition).getId());
                             }
                         }).show(getChildFragmentManager());
                         break;
                     case R.id.iv_team:
                         mCurrentPosition = position;
-                        InquiryFormBean inquiryForm = (InquiryFormBean) mAdapter.getGroupData(position);
+                        InquiryFormBean inquiryForm = mAdapter.getGroupData(position);
                         // Details are fetched once per group and then reused from the bean until
                         // the list is reloaded.
                         if (inquiryForm.getDetailsBean() == null) {
@@ -196,7 +196,7 @@ public class InquiryFragment extends AppBaseRefreshFragment<InquiryPresenter> im
                             case 0:
                             case 1:
                             case 2:
-                                InquiryDetailsActivity.start(mContext, new SelectInquiryFormBean(inquiryForm2.getId(), inquiryForm2.getSheetListId(), ((InquiryFormBean) mAdapter.getGroupDataInChild(position)).getProjectId(), inquiryForm2.getSheetName()));
+                                InquiryDetailsActivity.start(mContext, new SelectInquiryFormBean(inquiryForm2.getId(), inquiryForm2.getSheetListId(), mAdapter.getGroupDataInChild(position).getProjectId(), inquiryForm2.getSheetName()));
                                 break;
                             case 3:
                             case 4:

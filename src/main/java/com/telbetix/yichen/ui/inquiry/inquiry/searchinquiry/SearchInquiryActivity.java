@@ -129,7 +129,7 @@ public class SearchInquiryActivity extends AppBaseActivity<SearchInquiryPresente
                                 new SelectInquiryFormBean(
                                         childData.getId(),
                                         childData.getSheetListId(),
-                                        ((InquiryFormBean) mAdapter.getGroupDataInChild(position)).getProjectId(),
+                                        mAdapter.getGroupDataInChild(position).getProjectId(),
                                         childData.getSheetName()
                                 ));
                         break;

@@ -61,7 +61,7 @@ public class AccountPermissionsActivity extends AppBaseActivity<AccountPermissio
                 if (view.getId() == R.id.iv_set_up) {
                     currentPosition = position;
 
-                    ProjectTeamBean projectTeamBean = (ProjectTeamBean) mAdapter.getGroupData(position);
+                    ProjectTeamBean projectTeamBean = mAdapter.getGroupData(position);
                     ProjectSettingsActivity.start(AccountPermissionsActivity.this, projectTeamBean.getProjectId(), projectTeamBean.getProjectName(), REQUEST_CODE_EDIT_PROJECT_TEAM);
                 }
             }
@@ -75,7 +75,7 @@ public class AccountPermissionsActivity extends AppBaseActivity<AccountPermissio
                     currentPosition = position;
 
                     // Resolves the team that owns the member at this flat position.
-                    ProjectTeamBean projectTeamBean = (ProjectTeamBean) mAdapter.getGroupDataInChild(position);
+                    ProjectTeamBean projectTeamBean = mAdapter.getGroupDataInChild(position);
                     ProjectTeamBean.MemberListBean memberListBean = (ProjectTeamBean.MemberListBean) mAdapter.getChildData(position);
                     EditPermissionSettingsActivity.start(AccountPermissionsActivity.this, projectTeamBean.getProjectId(), memberListBean.getId(), mAdapter.isHighPermissionInTeam(projectTeamBean), REQUEST_CODE_EDIT_MEMBER);
                 }

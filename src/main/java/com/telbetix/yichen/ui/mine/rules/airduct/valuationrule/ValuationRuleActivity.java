@@ -199,7 +199,7 @@ public class ValuationRuleActivity extends AppBaseRefreshActivity<ValuationRuleP
                     case R.id.iv_add:
                         // iv_add belongs to the group header, so the position is read as group
                         // data. After adding, the whole list is reloaded.
-                        final ValuationRulesGroupBean group = (ValuationRulesGroupBean) mAdapter.getGroupData(position);
+                        final ValuationRulesGroupBean group = mAdapter.getGroupData(position);
                         AddValuationRuleDialog.newInstance(group.getValuationRuleType()).setOnAddValuationRuleListener(new AddValuationRuleDialog.OnAddValuationRuleListener() {
                             @Override
                             public void onAddValuationRule() {

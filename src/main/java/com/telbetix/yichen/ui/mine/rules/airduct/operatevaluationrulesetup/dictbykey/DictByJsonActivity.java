@@ -93,9 +93,9 @@ public class DictByJsonActivity extends AppBaseActivity<DictByJsonPresenter> imp
             public void onItemClick(BaseQuickAdapter adapter, View view,
                                     int position) {
                 // 选择的内容和之前的一样就不返回结果
-                if (mSelected == null || !((DictSerializableBean) mAdapter.getItem(position)).getDictValue()
+                if (mSelected == null || !mAdapter.getItem(position).getDictValue()
                         .equals(mSelected.getDictValue())) {
-                    ((DictSerializableBean) mAdapter.getItem(position)).setKeyId(mKey);
+                    mAdapter.getItem(position).setKeyId(mKey);
                     Intent intent = new Intent();
                     intent.putExtra("obj", (Serializable) mAdapter.getItem(position));
                     setResult(RESULT_OK, intent);
