@@ -95,9 +95,9 @@ public class DateUtil {
     }
 
     //02 转换成 ？天 ? 时 ？分钟
-    public static String secToDayTime(long secTime) {
-        // The argument is in milliseconds despite the name. For example, 90060000 becomes 90060 s,
-        // which gives "1天01时01分".
+    public static String millisToDayTime(long secTime) {
+        // The argument is in milliseconds and is turned into seconds first. For example, 90060000
+        // becomes 90060 s, which gives "1天01时01分".
         secTime = secTime / 1000;
 
         StringBuilder timeStr = new StringBuilder();

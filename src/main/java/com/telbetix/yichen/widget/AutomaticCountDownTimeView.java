@@ -147,15 +147,15 @@ public class AutomaticCountDownTimeView extends AppCompatTextView {
             return;
         }
 
-        // Ticks every 1000 ms. onTick receives milliseconds, which are passed to secToDayTime as
+        // Ticks every 1000 ms. onTick receives milliseconds, which are passed to millisToDayTime as
         // they are.
         timer = new CountDownTimer(timeLength, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (describeLocation == Location.left) {
-                    setText(describe + DateUtil.secToDayTime(millisUntilFinished));
+                    setText(describe + DateUtil.millisToDayTime(millisUntilFinished));
                 } else {
-                    setText(DateUtil.secToDayTime(millisUntilFinished) + describe);
+                    setText(DateUtil.millisToDayTime(millisUntilFinished) + describe);
                 }
             }
 
