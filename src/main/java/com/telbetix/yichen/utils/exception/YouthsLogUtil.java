@@ -127,12 +127,9 @@ public class YouthsLogUtil {
                 }
             }
 
-            FileOutputStream fos = new FileOutputStream(path + "/" + fileName, false);
-            try {
+            try (FileOutputStream fos = new FileOutputStream(path + "/" + fileName, false)) {
                 // getBytes() uses the platform default charset.
                 fos.write(sb.toString().getBytes());
-            } finally {
-                fos.close();
             }
         }
     }
@@ -144,13 +141,8 @@ public class YouthsLogUtil {
         File file = new File(fileName);
         Long filelength = file.length();
         byte[] filecontent = new byte[filelength.intValue()];
-        try {
-            FileInputStream in = new FileInputStream(file);
-            try {
-                in.read(filecontent);
-            } finally {
-                in.close();
-            }
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(filecontent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
