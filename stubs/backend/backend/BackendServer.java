@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -60,7 +61,7 @@ public class BackendServer {
     final Gson gson = new Gson();
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
-    private final Set<String> failNext = new HashSet<>();
+    private final Set<String> failNext = new HashSet<>(), emptyNext = new HashSet<>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final HttpServer http;
     AuthApi auth;
@@ -123,6 +124,7 @@ public class BackendServer {
     public synchronized void reset() {
         routes.clear();
         failNext.clear();
+        emptyNext.clear();
         auth = new AuthApi(this);
         new BasicsApi(this);
         files = new FileApi(this);
@@ -233,6 +235,14 @@ public class BackendServer {
         throw new IllegalArgumentException("No order " + sheet);
     }
 
+    /** Adds a choice (its value of that key) to the setup of the user's rule, as one set up elsewhere. */
+    public synchronized void setupChoice(long uid, long rule, String keyId, String rangeMark) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("keyId", keyId);
+        choice.addProperty("rangeMark", rangeMark);
+        rules.rule(uid, String.valueOf(rule)).setup.add(choice);
+    }
+
     /** Evaluation labels of that type are answered with no list (null). */
     public synchronized void noLabels(String type) {
         afterSales.noLabels.add(type);
@@ -306,6 +316,11 @@ public class BackendServer {
         failNext.add("/app/" + path);
     }
 
+    /** Answers the next request to this path as a success with an empty list. */
+    public synchronized void emptyNext(String path) {
+        emptyNext.add("/app/" + path);
+    }
+
     /** Ends every session: the next request that needs a login is answered with the token error. */
     public synchronized void expireTokens() {
         auth.tokens.clear();
@@ -332,7 +347,9 @@ public class BackendServer {
             synchronized (this) {
                 Route route = routes.get(path);
                 if (failNext.remove(path)) throw new Fail("Request failed");
-                if (route == null) {
+                if (emptyNext.remove(path)) {
+                    answer = envelope("1", "success", new JsonArray());
+                } else if (route == null) {
                     System.out.println("[backend] no handler for " + ex.getRequestMethod() + " " + path);
                     code = 404;
                     answer = envelope("404", "No such path: " + path, null);
