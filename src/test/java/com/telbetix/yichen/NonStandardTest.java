@@ -257,6 +257,20 @@ public class NonStandardTest extends ShopTest {
         assertEquals("500", label(edit, "W = ").getSubText());
     }
 
+    /** A recalculation answered with no values: Save is turned back on all the same. */
+    @Test
+    public void saveComesBackWhenARecalculationAnswersNoValues() throws Exception {
+        signIn("13800000037");
+        long rule = server.rule(UserUtil.getUserId(), "Pipe rule", "1");
+        MainActivity main = openMain();
+        join(reopen(main, 201), 1, "228.00");
+        EditSpecActivity edit = editSpec(main, rule, "13800000037", "", 1);
+        server.emptyNext("product/productYXDynamicSelect");
+        enter(edit, "Width", "500");
+        device.waitUntil(() -> view(edit, R.id.tv_save).isEnabled(), 5000);
+        assertTrue(view(edit, R.id.tv_save).isEnabled());
+    }
+
     @Test
     public void aFormRowItsOrderAndAfterSaleRowsOpenTheNonStandardDetailsWithTheirSpec() throws Exception {
         signIn("13800000035");

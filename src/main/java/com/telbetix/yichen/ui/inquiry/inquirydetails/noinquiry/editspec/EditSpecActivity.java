@@ -638,9 +638,8 @@ public class EditSpecActivity extends AppBaseActivity<EditSpecPresenter> impleme
             if (null != modelView) {
                 modelView.refreshTextTexture(ids, values);
             }
-            // Save is turned back on here only for a non-empty response.
-            mSaveTv.setEnabled(true);
         }
+        mSaveTv.setEnabled(true);
     }
 
     @Override
