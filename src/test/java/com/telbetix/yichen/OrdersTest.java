@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import com.telbetix.yichen.adapter.expandable.ExpandableQuickAdapter;
 import com.telbetix.yichen.ui.auth.login.LoginActivity;
 import com.telbetix.yichen.ui.main.MainActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.aftersaleorder.AfterSaleOrderActivity;
+import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.searchaftersaleorder.SearchAfterSaleOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.completedorder.CompletedOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.settledorder.SettledOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.confirmedorder.ConfirmedOrderActivity;
@@ -206,10 +208,23 @@ public class OrdersTest extends AppTest {
         assertEquals(completed, evaluate.getStringExtra("order_number"));
 
         AfterSaleOrderActivity.start(main);
-        rv = view(open(AfterSaleOrderActivity.class), R.id.recycler_view);
+        FragmentActivity afterSale = open(AfterSaleOrderActivity.class);
+        rv = view(afterSale, R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertTrue(texts(rv, 1).toString(), texts(rv, 1).containsAll(java.util.Arrays.asList("Floor 5", "In after-sale")));
+        // The after-sale rows show their after-sale status, as its own adapter binds them.
+        assertEquals("In after-sale", ((TextView) row(rv, 1).findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(started(row(rv, 1)).getComponent().getClassName().endsWith("AfterSaleDetailsActivity"));
+        tap(view(afterSale, R.id.iv_search));
+        Activity search = open(SearchAfterSaleOrderActivity.class);
+        SearchView field = view(search, R.id.search_view);
+        field.setText("Floor 5");
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+        rv = view(search, R.id.recycler_view);
+        tap(row(rv, 0).findViewById(R.id.tv_group));
+        assertEquals("In after-sale", ((TextView) row(rv, 1).findViewById(R.id.tv_status)).getText().toString());
         assertTrue(started(row(rv, 1)).getComponent().getClassName().endsWith("AfterSaleDetailsActivity"));
 
         SettledOrderActivity.start(main);

@@ -11,7 +11,6 @@ import com.telbetix.yichen.app.Constants;
 import com.telbetix.yichen.bean.mine.OrderBean;
 import com.telbetix.yichen.ui.mine.order.orderlist.aftersale.searchaftersaleorder.SearchAfterSaleOrderActivity;
 import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderActivity;
-import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderAdapter;
 import com.telbetix.yichen.ui.mine.order.orderlist.commonorder.CommonOrderPresenter;
 
 /**
@@ -61,8 +60,8 @@ public class AfterSaleOrderActivity extends CommonOrderActivity<CommonOrderPrese
     }
 
     @Override
-    public CommonOrderAdapter convertAdapter() {
-        return new CommonOrderAdapter();
+    public AfterSaleOrderAdapter convertAdapter() {
+        return new AfterSaleOrderAdapter();
     }
 
     @OnClick({R.id.iv_search})

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.telbetix.yichen.R;
 import com.telbetix.yichen.app.Constants;
 import com.telbetix.yichen.ui.mine.order.orderlist.commonsearchorder.CommonSearchOrderActivity;
-import com.telbetix.yichen.ui.mine.order.orderlist.commonsearchorder.CommonSearchOrderAdapter;
 import com.telbetix.yichen.ui.mine.order.orderlist.commonsearchorder.CommonSearchOrderPresenter;
 
 /**
@@ -21,8 +20,8 @@ public class SearchAfterSaleOrderActivity extends CommonSearchOrderActivity<Comm
     }
 
     @Override
-    public CommonSearchOrderAdapter convertAdapter() {
-        return new CommonSearchOrderAdapter();
+    public SearchAfterSaleOrderAdapter convertAdapter() {
+        return new SearchAfterSaleOrderAdapter();
     }
 
     @Override
