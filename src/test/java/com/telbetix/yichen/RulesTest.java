@@ -17,6 +17,7 @@ import com.telbetix.yichen.ui.mine.rules.airduct.operatevaluationrulesetup.editv
 import com.telbetix.yichen.ui.mine.rules.airduct.valuationrule.ValuationRuleActivity;
 import com.telbetix.yichen.utils.ClipboardUtil;
 import com.telbetix.yichen.utils.SPManager;
+import com.telbetix.yichen.utils.UserUtil;
 
 import host.Device;
 
@@ -260,6 +261,32 @@ public class RulesTest extends AppTest {
         device.waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null, 3000);
         tap(dialog(again, "ShareDialog").findViewById(R.id.tv_link));
         assertTrue(ClipboardUtil.getText(again).startsWith(server.url() + "/share/"));
+    }
+
+    /** Another fixed interface type replaces the process row; the first type's row comes back with its technology. */
+    @Test
+    public void aNewFixedInterfaceTypeReplacesTheProcessRow() {
+        AddValuationRuleSetupActivity setup = fillIn(rules("Hall", "0"), "Hall");
+        pick(setup, view(setup, R.id.tv_fixed_interface_value), "German flange");
+        assertEquals(Arrays.asList("German flange processing technology"), Device.texts(view(setup, R.id.rv_process_setup)));
+        pick(setup, view(setup, R.id.tv_fixed_interface_value), "Common flange");
+        assertEquals(Arrays.asList("Common flange processing technology", "Hand-made"), Device.texts(view(setup, R.id.rv_process_setup)));
+    }
+
+    /** A setup made elsewhere with a reinforcement type but no model still opens for editing. */
+    @Test
+    public void aSetupWhoseReinforcementTypeHasNoModelOpens() {
+        ValuationRuleActivity rules = rules("Hall", "0");
+        AddValuationRuleSetupActivity setup = fillIn(rules, "Hall");
+        tap(view(setup, R.id.tv_save));
+        device.waitFor(ValuationRuleActivity.class, 2000);
+        long rule = setup.getIntent().getLongExtra("id", -1);
+        server.setupChoice(UserUtil.getUserId(), rule, "duct_finished_reinforce_yes_no", "0");
+        server.setupChoice(UserUtil.getUserId(), rule, "duct_finished_reinforce_type", "1");
+        tap(rule(rules, "Hall"));
+        EditValuationRuleSetupActivity edit = shows(device.waitFor(EditValuationRuleSetupActivity.class, 2000), "Baosteel");
+        assertEquals("Angle iron", ((TextView) view(edit, R.id.tv_reinforcement_type_value)).getText().toString());
+        assertEquals("", ((TextView) view(edit, R.id.tv_reinforcement_model_value)).getText().toString());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class ProcessSetUpAdapter extends BaseRVAdapter<RangeBean1> {
             }
         } else {
             getData().clear();
+            notifyDataSetChanged();
             // reuse cached entries with the same parent value, otherwise create and cache a new one
             for (RangeBean2 next : list) {
                 int size = cacheList.size();
@@ -102,12 +103,14 @@ public class ProcessSetUpAdapter extends BaseRVAdapter<RangeBean1> {
                 RangeBean1 next = iterator.next();
                 if (!TextUtils.isEmpty(next.parent.getDictValue()) && !TextUtils.isEmpty(bean.getDictValue()) && next.parent.getDictValue().equals(bean.getDictValue())) {
                     getData().clear();
+                    notifyDataSetChanged();
                     addData(next);
                     return;
                 }
             }
             cacheList.add(bean1);
             getData().clear();
+            notifyDataSetChanged();
             addData(bean1);
         }
     }

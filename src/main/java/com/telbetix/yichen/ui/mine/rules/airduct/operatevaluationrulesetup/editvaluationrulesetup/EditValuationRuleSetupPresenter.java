@@ -490,15 +490,15 @@ public class EditValuationRuleSetupPresenter extends OperateValuationRuleSetUpPr
                         listBean.getDictLabel(),
                         listBean.getRangeMark()
                 );
-                // Unlike the other nested lookups, this one has no null check. A
-                // "duct_finished_reinforce_type" item must carry a reinforce child, or this
-                // throws.
+                // Without a reinforce child the model stays unset, and saving asks for one.
                 AirDuctValuationRuleDetailsBean.ListBean reinforce = listBean.getDuctFinishedReinforce();
-                mParentActivity.mReinforcementModel = new DictSerializableBean(
-                        reinforce.getKeyId(),
-                        reinforce.getDictLabel(),
-                        reinforce.getRangeMark()
-                );
+                if (reinforce != null) {
+                    mParentActivity.mReinforcementModel = new DictSerializableBean(
+                            reinforce.getKeyId(),
+                            reinforce.getDictLabel(),
+                            reinforce.getRangeMark()
+                    );
+                }
                 break;
             case "duct_finished_weld_form":
                 mParentActivity.mWeldingForm = new DictSerializableBean(
