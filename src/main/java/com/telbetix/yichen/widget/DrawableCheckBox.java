@@ -72,27 +72,19 @@ public class DrawableCheckBox extends AppCompatCheckBox {
         drawableTop = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableTopComp);
         drawableBottom = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableBottomComp);
 
-        if (drawableLeft != null) {
-            // Sizes are read only for drawables given in XML, defaulting to 20dp. A drawable added
-            // later through a setter keeps width and height 0.
-            leftWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableLeftWidth, dip2px(context, 20));
-            leftHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableLeftHeight, dip2px(context, 20));
-        }
+        // Sizes are read for every side, defaulting to 20dp, so a drawable given later through a
+        // setter is sized too.
+        leftWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableLeftWidth, dip2px(context, 20));
+        leftHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableLeftHeight, dip2px(context, 20));
 
-        if (drawableRight != null) {
-            rightWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableRightWidth, dip2px(context, 20));
-            rightHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableRightHeight, dip2px(context, 20));
-        }
+        rightWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableRightWidth, dip2px(context, 20));
+        rightHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableRightHeight, dip2px(context, 20));
 
-        if (drawableTop != null) {
-            topWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableTopWidth, dip2px(context, 20));
-            topHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableTopHeight, dip2px(context, 20));
-        }
+        topWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableTopWidth, dip2px(context, 20));
+        topHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableTopHeight, dip2px(context, 20));
 
-        if (drawableBottom != null) {
-            bottomWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableBottomWidth, dip2px(context, 20));
-            bottomHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableBottomHeight, dip2px(context, 20));
-        }
+        bottomWidth = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableBottomWidth, dip2px(context, 20));
+        bottomHeight = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableBottomHeight, dip2px(context, 20));
 
         // A value outside the enum leaves currentDirection null. No branch then matches, and the
         // view draws like a plain check box.

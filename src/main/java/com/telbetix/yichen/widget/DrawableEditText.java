@@ -71,27 +71,19 @@ public class DrawableEditText extends AppCompatEditText {
         drawableTop = ta.getDrawable(R.styleable.DrawableEditText_drawable_top);
         drawableBottom = ta.getDrawable(R.styleable.DrawableEditText_drawable_bottom);
 
-        // Sizes are read only for drawables present here. Otherwise they stay 0, also for
-        // drawables given later through the setters, which change no size.
-        if (drawableLeft != null) {
-            leftWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_left_width, dip2px(context, 20));
-            leftHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_left_height, dip2px(context, 20));
-        }
+        // Sizes are read for every side, defaulting to 20dp, so a drawable given later through a
+        // setter is sized too.
+        leftWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_left_width, dip2px(context, 20));
+        leftHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_left_height, dip2px(context, 20));
 
-        if (drawableRight != null) {
-            rightWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_right_width, dip2px(context, 20));
-            rightHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_right_height, dip2px(context, 20));
-        }
+        rightWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_right_width, dip2px(context, 20));
+        rightHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_right_height, dip2px(context, 20));
 
-        if (drawableTop != null) {
-            topWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_top_width, dip2px(context, 20));
-            topHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_top_height, dip2px(context, 20));
-        }
+        topWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_top_width, dip2px(context, 20));
+        topHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_top_height, dip2px(context, 20));
 
-        if (drawableBottom != null) {
-            bottomWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_bottom_width, dip2px(context, 20));
-            bottomHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_bottom_height, dip2px(context, 20));
-        }
+        bottomWidth = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_bottom_width, dip2px(context, 20));
+        bottomHeight = ta.getDimensionPixelOffset(R.styleable.DrawableEditText_drawable_bottom_height, dip2px(context, 20));
 
         // Maps the stored integer onto Direction by ordinal, so the constant order must match the
         // integer values of the direction attribute. A value with no matching ordinal leaves
