@@ -94,6 +94,14 @@ public class OrdersTest extends AppTest {
         return device.waitFor(MainActivity.class, 5000);
     }
 
+    /** Types the text into the screen's search field and searches, as the keyboard's search key does. */
+    private void search(Activity screen, String text) {
+        SearchView field = view(screen, R.id.search_view);
+        field.setText(text);
+        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        answered();
+    }
+
     private void answered() {
         device.waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -218,10 +226,7 @@ public class OrdersTest extends AppTest {
         assertTrue(started(row(rv, 1)).getComponent().getClassName().endsWith("AfterSaleDetailsActivity"));
         tap(view(afterSale, R.id.iv_search));
         Activity search = open(SearchAfterSaleOrderActivity.class);
-        SearchView field = view(search, R.id.search_view);
-        field.setText("Floor 5");
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-        answered();
+        search(search, "Floor 5");
         rv = view(search, R.id.recycler_view);
         tap(row(rv, 0).findViewById(R.id.tv_group));
         assertEquals("In after-sale", ((TextView) row(rv, 1).findViewById(R.id.tv_status)).getText().toString());
@@ -286,13 +291,9 @@ public class OrdersTest extends AppTest {
         order("South wing", "Roof", "1");
         SearchConfirmedOrderActivity.start(loggedIn());
         Activity search = open(SearchConfirmedOrderActivity.class);
-        SearchView field = view(search, R.id.search_view);
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-        answered();
+        search(search, "");
         assertEquals(search.getString(R.string.input_search_inquiry_form_name), ShadowToast.getTextOfLatestToast());
-        field.setText("Roof");
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-        answered();
+        search(search, "Roof");
         RecyclerView rv = view(search, R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(texts(rv, 0).contains("North wing"));
@@ -357,10 +358,7 @@ public class OrdersTest extends AppTest {
         device.back();
         tap(view(screen, R.id.iv_search));
         Activity search = open(SearchStaySettlementActivity.class);
-        SearchView field = view(search, R.id.search_view);
-        field.setText("Floor");
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-        answered();
+        search(search, "Floor");
         RecyclerView found = view(search, R.id.recycler_view);
         tap(row(found, 0).findViewById(R.id.tv_group));
         assertTrue(texts(found, 1).contains("Floor 1"));
@@ -555,10 +553,7 @@ public class OrdersTest extends AppTest {
 
         tap(view(centre, R.id.iv_search));
         FragmentActivity search = open(SearchOrderCenterActivity.class);
-        SearchView field = view(search, R.id.search_view);
-        field.setText("Roof");
-        field.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
-        answered();
+        search(search, "Roof");
         RecyclerView found = page(search, SearchLogisticsStatusFragment.class);
         assertEquals(2, found.getAdapter().getItemCount());
         tap(row(found, 0).findViewById(R.id.tv_group));
